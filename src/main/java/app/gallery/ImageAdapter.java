@@ -1,0 +1,102 @@
+package app.gallery;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valbeno.blackandwhitephotoeffect.R;
+import com.valbeno.blackandwhitephotoeffect.recycalView.Image;
+
+import e.b.a.i_2;
+import e.b.a.j_2;
+import e.b.a.n.w.c.l;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Binds gallery images to the RecyclerView; tapping an item opens it in
+ * {@link com.valbeno.blackandwhitephotoeffect.activity.GalleryImageViewActivity}.
+ */
+public class ImageAdapter extends RecyclerView.d_2<ImageAdapter.ImageViewHolder> {
+
+    public ArrayList<Image> images;
+    public Context context;
+
+    /**
+     * Throws if the list is null, because its size is logged first.
+     */
+    public ImageAdapter(Context context, ArrayList<Image> list) {
+        Log.v(":::arrayinadapter", list.size()+"");
+        this.context = context;
+        this.images = list;
+
+    }
+
+    @Override
+    public int a() {
+        return this.images.size();
+    }
+
+    @Override
+    public ImageViewHolder d(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_image, parent, false);
+        return new ImageViewHolder(itemView);
+    }
+
+    @Override
+    public void c(ImageViewHolder holder, int position) {
+        // The path doubles as the load source, the title, and the value passed to the viewer on
+        // tap.
+        String picturePath = ((Image) this.images.get(position)).path;
+        String thumbPath = ((Image) this.images.get(position)).thumbPath;
+        String path2 = ((Image) this.images.get(position)).altPath;
+
+        Log.d(":::RESPONE", picturePath + "   " + thumbPath + "   " + path2);
+
+        j_2 requestManager = e.b.a.b.d(this.context);
+        Objects.requireNonNull(requestManager);
+        e.b.a.r.a request = new i_2(requestManager.k_3, requestManager, Drawable.class, requestManager.l).y(picturePath);
+        Objects.requireNonNull(request);
+        ((i_2) ((i_2) request.o(l.c, new e.b.a.n.w.c.i_2())).h(R.color.black)).x(holder.thumbnail);
+        // FIT_XY stretches the thumbnail to fill the view without keeping its aspect ratio.
+        holder.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
+        // Shows only the file name after the last slash; a path with no slash is shown whole.
+        holder.title.setText(picturePath.substring(picturePath.lastIndexOf("/") + 1));
+
+        holder.card.setOnClickListener(new ImageClickListener(this, picturePath));
+    }
+
+    public class ImageViewHolder extends RecyclerView.y {
+
+        public ImageView thumbnail;
+        public RelativeLayout card;
+        public TextView title;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            this.thumbnail = view.findViewById(R.id.img_smoke);
+            this.card = (RelativeLayout) view.findViewById(R.id.card);
+            // Overwrites the previous lookup, so click handling goes to card2.
+            this.card = (RelativeLayout) view.findViewById(R.id.card2);
+            this.title = (TextView) view.findViewById(R.id.tv_title);
+            // Marquee scrolling only runs while the view is selected and single-line; -1 repeats
+            // it forever.
+            this.title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            this.title.setSingleLine(true);
+            this.title.setMarqueeRepeatLimit(-1);
+            this.title.setSelected(true);
+        }
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import app.sticker.TextSticker;
+
+import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
+import com.valbeno.blackandwhitephotoeffect.sticker.StickerView;
+
+import java.util.Objects;
+
+/**
+ * Applies one typeface to the selected text sticker and remembers it for new text.
+ */
+public final class ApplyTypefaceClickListener2 implements View.OnClickListener {
+  public final EditorActivity editor;
+  public final Typeface typeface;
+
+  public ApplyTypefaceClickListener2(EditorActivity editorActivity, Typeface typeface) {
+    editor = editorActivity;
+    this.typeface = typeface;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    EditorActivity editorActivity = editor;
+    Typeface typeface = this.typeface;
+    Objects.requireNonNull(editorActivity);
+    // Set before the try, so the remembered typeface changes even when no sticker is selected.
+    EditorActivity.currentTypeface = typeface;
+    try {
+      StickerView stickerView = editorActivity.stickerView;
+      TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
+      currentSticker.paint.setTypeface(EditorActivity.currentTypeface);
+      stickerView.updateSticker(currentSticker);
+    } catch (Exception unused) {
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.google.android.play.core.tasks.OnFailureListener;
+import com.valbeno.blackandwhitephotoeffect.activity.StartActivity;
+
+/**
+ * Logs update failures; one shared instance holds no state.
+ */
+public final class UpdateFailureLogger implements OnFailureListener {
+  public static final UpdateFailureLogger INSTANCE = new UpdateFailureLogger();
+
+  @Override
+  public final void onFailure(Exception exc) {
+    int i = StartActivity.noRequestCode;
+    // The message may be null.
+    Log.v(":::updateError", exc.getMessage());
+  }
+}

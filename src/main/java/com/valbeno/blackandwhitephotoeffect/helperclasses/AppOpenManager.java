@@ -1,0 +1,174 @@
+package com.valbeno.blackandwhitephotoeffect.helperclasses;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import d.p.h_2;
+import d.p.k;
+import d.p.s;
+import d.p.t;
+
+import app.ads.AppOpenAdCallback;
+
+import e.d.b.b.a.f_2;
+import e.d.b.b.a.m;
+import e.d.b.b.a.t.c_2;
+import e.d.b.b.a.u.a;
+
+import java.util.Date;
+
+/**
+ * Lifecycle observer that shows app open ads when the app comes to the foreground.
+ * This class is also responsible for caching app open ads.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k {
+    /**
+     * Static, so the flag is shared by every instance. It is never set in this class.
+     */
+    public static boolean isShowingAd;
+
+    public a appOpenAd = null;
+    public a.a_2 loadCallback;
+    public final OpenBestApp application;
+    public Activity currentActivity;
+
+    public long loadTime = 0;
+
+    /**
+     * Registers for the activity callbacks, which keep currentActivity up to date, and for the
+     * process lifecycle, which triggers onStart.
+     */
+    public AppOpenManager(OpenBestApp application) {
+        this.application = application;
+        this.application.registerActivityLifecycleCallbacks(this);
+        t.s.p.a(this);
+    }
+
+    /**
+     * Request an ad
+     */
+    public void loadAd() {
+        // Do not load an ad if a fresh one is already cached.
+        if (isAdAvailable()) {
+            return;
+        }
+
+        // The callback is replaced on every load. A late result from an earlier load still sets
+        // appOpenAd and loadTime.
+        try {
+            loadCallback = new a.a_2() {
+                @Override
+                public void a(m loadAdError) {
+                    Log.v(":::err", loadAdError.b);
+                }
+
+                @Override
+                public void b(Object ad) {
+                    appOpenAd = (a) ad;
+                    loadTime = (new Date()).getTime();
+                }
+            };
+
+            // The default here is 1, while AdClass defaults "ad_type" to 0. When the key is unset,
+            // this class takes the second branch while AdClass takes the first.
+            if (e.d.b.c.a.C(application, "ad_type", 1) == 0) {
+                f_2 request = new f_2(new f_2.a());
+                // 1: portrait orientation
+                a.a(application, AdClass.getAppOpenAdId(application), request,
+                        1, loadCallback);
+            } else {
+                // This local variable is never read.
+                final c_2 mAdManagerInterstitialAdManaher = AdClass.adxInterstitial;
+
+                String adxOpen = null;
+
+                if (e.d.b.c.a.C(application, "is_ads", 1) == 0) {
+                    adxOpen = e.d.b.c.a.E(application, "adx_app_open");
+                }
+
+                Log.v("===", "Adx App Open Id " + adxOpen);
+
+                final f_2 adRequest = new f_2(new f_2.a());
+
+                // 1: portrait orientation
+                a.a(application, adxOpen, adRequest, 1, loadCallback);
+            }
+        } catch (Exception ignored) {
+
+        }
+
+    }
+
+    /**
+     * Check if ad exists and can be shown.
+     */
+    public boolean isAdAvailable() {
+        // A cached ad is used for at most four hours.
+        return appOpenAd != null && (new Date()).getTime() - loadTime < 14400000L;
+    }
+
+    /**
+     * Shows the ad if one isn't already showing.
+     */
+    @s(h_2.a.ON_START)
+    public void onStart() {
+        // The ad is shown only when a fresh one is cached. Otherwise a load starts, so the ad will
+        // be ready on the next start rather than this one.
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d("AppOpenManager", "Will show ad.");
+
+            try {
+                appOpenAd.b(new AppOpenAdCallback(this));
+                // currentActivity can be null after onActivityDestroyed. The resulting exception
+                // is swallowed, so nothing is shown.
+                appOpenAd.c(currentActivity);
+            } catch (Exception ignored) {
+
+            }
+        } else {
+            Log.d("AppOpenManager", "Can not show ad.");
+
+            loadAd();
+        }
+        Log.d("AppOpenManager", "onStart");
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // The reference is dropped on any activity's destruction, even if another activity is
+        // still started.
+        currentActivity = null;
+    }
+}
