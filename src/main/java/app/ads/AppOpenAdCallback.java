@@ -2,9 +2,10 @@ package app.ads;
 
 import com.valbeno.blackandwhitephotoeffect.helperclasses.AppOpenManager;
 
-import e.d.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenAdCallback extends l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -13,20 +14,20 @@ public class AppOpenAdCallback extends l {
     }
 
     @Override
-    public void c(e.d.b.b.a.a loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Marks an app-open ad as on screen so another is not shown over it.
         AppOpenManager.isShowingAd = true;
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // The shown ad is dropped and a new one fetched at once, so the next show has one ready.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        appOpenManager.fetchAd();
+        appOpenManager.loadAd();
     }
 }

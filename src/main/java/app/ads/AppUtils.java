@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.valbeno.blackandwhitephotoeffect.R;
 
@@ -123,8 +124,8 @@ public class AppUtils {
 
 
     public static boolean hasStoragePermission(Context context) {
-        int p1 = d.i.c.a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int p2 = d.i.c.a.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int p1 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int p2 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Both read and write permission must be granted; either one alone returns false.
         return p1 == PackageManager.PERMISSION_GRANTED &&
                 p2 == PackageManager.PERMISSION_GRANTED;

@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,18 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.recycalView.Image;
 
-import e.b.a.i_2;
-import e.b.a.j_2;
-import e.b.a.n.w.c.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Binds gallery images to the RecyclerView; tapping an item opens it in
  * {@link com.valbeno.blackandwhitephotoeffect.activity.GalleryImageViewActivity}.
  */
-public class ImageAdapter extends RecyclerView.d_2<ImageAdapter.ImageViewHolder> {
+public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
 
     public ArrayList<Image> images;
     public Context context;
@@ -43,18 +39,18 @@ public class ImageAdapter extends RecyclerView.d_2<ImageAdapter.ImageViewHolder>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.images.size();
     }
 
     @Override
-    public ImageViewHolder d(ViewGroup parent, int viewType) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_image, parent, false);
         return new ImageViewHolder(itemView);
     }
 
     @Override
-    public void c(ImageViewHolder holder, int position) {
+    public void onBindViewHolder(ImageViewHolder holder, int position) {
         // The path doubles as the load source, the title, and the value passed to the viewer on
         // tap.
         String picturePath = ((Image) this.images.get(position)).path;
@@ -63,11 +59,7 @@ public class ImageAdapter extends RecyclerView.d_2<ImageAdapter.ImageViewHolder>
 
         Log.d(":::RESPONE", picturePath + "   " + thumbPath + "   " + path2);
 
-        j_2 requestManager = e.b.a.b.d(this.context);
-        Objects.requireNonNull(requestManager);
-        e.b.a.r.a request = new i_2(requestManager.k_3, requestManager, Drawable.class, requestManager.l).y(picturePath);
-        Objects.requireNonNull(request);
-        ((i_2) ((i_2) request.o(l.c, new e.b.a.n.w.c.i_2())).h(R.color.black)).x(holder.thumbnail);
+        Glide.with(this.context).load(picturePath).centerCrop().placeholder(R.color.black).into(holder.thumbnail);
         // FIT_XY stretches the thumbnail to fill the view without keeping its aspect ratio.
         holder.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
         // Shows only the file name after the last slash; a path with no slash is shown whole.
@@ -76,7 +68,7 @@ public class ImageAdapter extends RecyclerView.d_2<ImageAdapter.ImageViewHolder>
         holder.card.setOnClickListener(new ImageClickListener(this, picturePath));
     }
 
-    public class ImageViewHolder extends RecyclerView.y {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView thumbnail;
         public RelativeLayout card;

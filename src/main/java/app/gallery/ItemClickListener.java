@@ -17,6 +17,6 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Notify the adapter's observers that the data set changed
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
     }
 }

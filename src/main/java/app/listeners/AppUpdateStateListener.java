@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
-import com.google.android.play.core.listener.StateUpdatedListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.valbeno.blackandwhitephotoeffect.activity.StartActivity;
 
 import java.util.Objects;
@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Watches in-app update progress on the start screen.
  */
-public final class AppUpdateStateListener implements StateUpdatedListener {
+public final class AppUpdateStateListener implements InstallStateUpdatedListener {
   public final StartActivity activity;
 
   public AppUpdateStateListener(StartActivity startActivity) {
@@ -18,7 +18,7 @@ public final class AppUpdateStateListener implements StateUpdatedListener {
   }
 
   @Override
-  public final void onStateUpdate(Object state) {
+  public final void onStateUpdate(InstallState state) {
     StartActivity startActivity = activity;
     InstallState installState = (InstallState) state;
     Objects.requireNonNull(startActivity);

@@ -6,17 +6,17 @@ import com.valbeno.blackandwhitephotoeffect.activity.EditImageActivity;
  * Shows the filtered bitmap in the preview, then closes the progress dialog.
  */
 public class ApplyFilteredBitmapRunnable implements Runnable {
-  public final EditImageActivity.EditImageFilterTask parent;
+  public final EditImageActivity.FilterTapListener parent;
 
-  public ApplyFilteredBitmapRunnable(EditImageActivity.EditImageFilterTask editImageFilterTask) {
-    parent = editImageFilterTask;
+  public ApplyFilteredBitmapRunnable(EditImageActivity.FilterTapListener filterTapListener) {
+    parent = filterTapListener;
   }
 
   @Override
   public void run() {
-    EditImageActivity editImageActivity = parent.outerActivity;
+    EditImageActivity editImageActivity = parent.activity;
     // Touches views, so it must run on the UI thread.
     editImageActivity.previewView.setImageBitmap(editImageActivity.gpuImageView.getGPUImage().getBitmapWithFilterApplied());
-    parent.outerActivity.progressDialog.dismiss();
+    parent.activity.progressDialog.dismiss();
   }
 }

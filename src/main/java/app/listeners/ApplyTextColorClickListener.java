@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.sticker.TextSticker;
+import app.sticker.lib.model.TextSticker;
 
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
@@ -42,8 +42,8 @@ public final class ApplyTextColorClickListener implements View.OnClickListener {
         EditorActivity.currentColor = ContextCompat.getColor(editorActivity, colorRes);
         StickerView stickerView = editorActivity.stickerView;
         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
-        currentSticker.paint.setColor(Color.parseColor("#424242"));
-        stickerView.updateSticker(currentSticker);
+        currentSticker.textPaint.setColor(Color.parseColor("#424242"));
+        stickerView.replace(currentSticker);
       } else if (mode == 1) {
         // A fresh drawable is loaded on each click and tinted with SRC_ATOP so only its opaque
         // pixels take the colour.
@@ -52,7 +52,7 @@ public final class ApplyTextColorClickListener implements View.OnClickListener {
         StickerView stickerView = editorActivity.stickerView;
         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
         currentSticker.setDrawable(drawable);
-        stickerView.updateSticker(currentSticker);
+        stickerView.replace(currentSticker);
       }
     } catch (Exception unused) {
       Toast.makeText(editorActivity, "Select or add item first", 1).show();

@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.sticker.TextSticker;
+import app.sticker.lib.model.TextSticker;
 
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 import com.valbeno.blackandwhitephotoeffect.sticker.StickerView;
@@ -32,8 +32,8 @@ public final class ApplyTypefaceClickListener5 implements View.OnClickListener {
     try {
       StickerView stickerView = editorActivity.stickerView;
       TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
-      currentSticker.paint.setTypeface(EditorActivity.currentTypeface);
-      stickerView.updateSticker(currentSticker);
+      currentSticker.textPaint.setTypeface(EditorActivity.currentTypeface);
+      stickerView.replace(currentSticker);
     } catch (Exception unused) {
     }
   }

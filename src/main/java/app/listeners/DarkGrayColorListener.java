@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
-import app.resources.sticker.TextSticker;
+import app.sticker.lib.model.TextSticker;
 
 /**
  * Dark gray swatch. Mode 0 sets the text color, mode 1 tints the background drawable, and other
@@ -34,7 +34,7 @@ public final class DarkGrayColorListener implements View.OnClickListener {
                 EditorActivity.currentColor = ContextCompat.getColor(activity, R.color.color25);
                 sticker = (TextSticker) activity.stickerView.getCurrentSticker();
                 sticker.textPaint.setColor(Color.parseColor("#212121"));
-                activity.stickerView.replaceSticker(sticker);
+                activity.stickerView.replace(sticker);
             } else if (activity.colorMode == 1) {
                 // A new drawable on each click keeps the tint from spreading to other stickers
                 // that share the resource.
@@ -42,7 +42,7 @@ public final class DarkGrayColorListener implements View.OnClickListener {
                 image.setColorFilter(Color.parseColor("#212121"), PorterDuff.Mode.SRC_ATOP);
                 sticker = (TextSticker) activity.stickerView.getCurrentSticker();
                 sticker.setDrawable(image);
-                activity.stickerView.replaceSticker(sticker);
+                activity.stickerView.replace(sticker);
             }
         } catch (Exception e) {
             // Reached when nothing is selected or the selection is not text. In mode 0 the default

@@ -5,8 +5,8 @@ import android.view.View;
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
 /**
- * Color tab: mode 0 makes the color buttons tint text. Shows the edit panel and hides both the
- * main and sticker panels.
+ * Color tab: mode 0 makes the color buttons tint text. Shows the colour panel and hides both the
+ * font and seek bar panels.
  */
 public final class EditorColorTabListener implements View.OnClickListener {
 
@@ -19,14 +19,14 @@ public final class EditorColorTabListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.colorMode = 0;
-        if (activity.mainPanel.isShown()) {
-            activity.mainPanel.setVisibility(View.GONE);
+        if (activity.typeFontPanel.isShown()) {
+            activity.typeFontPanel.setVisibility(View.GONE);
         }
-        if (!activity.editPanel.isShown()) {
-            activity.editPanel.setVisibility(View.VISIBLE);
+        if (!activity.colorPanel.isShown()) {
+            activity.colorPanel.setVisibility(View.VISIBLE);
         }
-        if (activity.stickerPanel.isShown()) {
-            activity.stickerPanel.setVisibility(View.GONE);
+        if (activity.seekBarPanel.isShown()) {
+            activity.seekBarPanel.setVisibility(View.GONE);
         }
     }
 }

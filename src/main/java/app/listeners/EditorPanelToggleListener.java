@@ -5,7 +5,7 @@ import android.view.View;
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
 /**
- * Restores the main panel and hides the edit panel. Each visibility change happens only when the
+ * Restores the font panel and hides the colour panel. Each visibility change happens only when the
  * panel's current state differs.
  */
 public final class EditorPanelToggleListener implements View.OnClickListener {
@@ -18,11 +18,11 @@ public final class EditorPanelToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!activity.mainPanel.isShown()) {
-            activity.mainPanel.setVisibility(View.VISIBLE);
+        if (!activity.typeFontPanel.isShown()) {
+            activity.typeFontPanel.setVisibility(View.VISIBLE);
         }
-        if (activity.editPanel.isShown()) {
-            activity.editPanel.setVisibility(View.GONE);
+        if (activity.colorPanel.isShown()) {
+            activity.colorPanel.setVisibility(View.GONE);
         }
     }
 }

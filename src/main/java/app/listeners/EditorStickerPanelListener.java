@@ -5,8 +5,8 @@ import android.view.View;
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
 /**
- * Sticker background tab: mode 1 makes the color buttons tint the background. Shows the edit and
- * sticker panels and hides the main panel.
+ * Sticker background tab: mode 1 makes the color buttons tint the background. Shows the colour
+ * and seek bar panels and hides the font panel.
  */
 public final class EditorStickerPanelListener implements View.OnClickListener {
 
@@ -19,14 +19,14 @@ public final class EditorStickerPanelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.colorMode = 1;
-        if (activity.mainPanel.isShown()) {
-            activity.mainPanel.setVisibility(View.GONE);
+        if (activity.typeFontPanel.isShown()) {
+            activity.typeFontPanel.setVisibility(View.GONE);
         }
-        if (!activity.editPanel.isShown()) {
-            activity.editPanel.setVisibility(View.VISIBLE);
+        if (!activity.colorPanel.isShown()) {
+            activity.colorPanel.setVisibility(View.VISIBLE);
         }
-        if (!activity.stickerPanel.isShown()) {
-            activity.stickerPanel.setVisibility(View.VISIBLE);
+        if (!activity.seekBarPanel.isShown()) {
+            activity.seekBarPanel.setVisibility(View.VISIBLE);
         }
     }
 }

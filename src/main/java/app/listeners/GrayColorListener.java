@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
-import app.resources.sticker.TextSticker;
+import app.sticker.lib.model.TextSticker;
 
 /**
  * Gray swatch. Mode 0 tints text and sets the default color from a resource; mode 1 tints the
@@ -34,7 +34,7 @@ public final class GrayColorListener implements View.OnClickListener {
                 EditorActivity.currentColor = ContextCompat.getColor(activity, R.color.color23);
                 sticker = (TextSticker) activity.stickerView.getCurrentSticker();
                 sticker.textPaint.setColor(Color.parseColor("#757575"));
-                activity.stickerView.replaceSticker(sticker);
+                activity.stickerView.replace(sticker);
             } else if (activity.colorMode == 1) {
                 // A fresh drawable is loaded on each click, so the tint applies to this sticker
                 // only.
@@ -42,7 +42,7 @@ public final class GrayColorListener implements View.OnClickListener {
                 image.setColorFilter(Color.parseColor("#757575"), PorterDuff.Mode.SRC_ATOP);
                 sticker = (TextSticker) activity.stickerView.getCurrentSticker();
                 sticker.setDrawable(image);
-                activity.stickerView.replaceSticker(sticker);
+                activity.stickerView.replace(sticker);
             }
         } catch (Exception e) {
             // With nothing selected or a non-text sticker, the cast or null access lands here. The

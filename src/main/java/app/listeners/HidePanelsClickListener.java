@@ -5,7 +5,7 @@ import android.view.View;
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
 /**
- * Opens the text input dialog with empty text, then closes any open text, colour or sticker panel.
+ * Opens the text input dialog with empty text, then closes any open text, colour or seek bar panel.
  */
 public final class HidePanelsClickListener implements View.OnClickListener {
   public final EditorActivity editor;
@@ -25,8 +25,8 @@ public final class HidePanelsClickListener implements View.OnClickListener {
     if (editorActivity.colorPanel.isShown()) {
       editorActivity.colorPanel.setVisibility(View.GONE);
     }
-    if (editorActivity.stickerPanel.isShown()) {
-      editorActivity.stickerPanel.setVisibility(View.GONE);
+    if (editorActivity.seekBarPanel.isShown()) {
+      editorActivity.seekBarPanel.setVisibility(View.GONE);
     }
   }
 }

@@ -16,7 +16,7 @@ public final class SplashLoadTask implements Runnable {
             activity.sendPackageRequest();
         } catch (Exception e) {
             e.printStackTrace();
-            activity.initAds();
+            activity.loadAdmobAds();
         }
     }
 

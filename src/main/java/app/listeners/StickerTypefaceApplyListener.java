@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
-import app.resources.sticker.TextSticker;
+import app.sticker.lib.model.TextSticker;
 
 /**
  * Same behaviour as the other typeface listeners: it updates the static default typeface and
@@ -28,7 +28,7 @@ public final class StickerTypefaceApplyListener implements View.OnClickListener 
         try {
             TextSticker sticker = (TextSticker) activity.stickerView.getCurrentSticker();
             sticker.textPaint.setTypeface(EditorActivity.currentTypeface);
-            activity.stickerView.replaceSticker(sticker);
+            activity.stickerView.replace(sticker);
         } catch (Exception e) {
             // ignored when no text sticker is selected
         }

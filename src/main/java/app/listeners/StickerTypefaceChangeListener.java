@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
-import app.resources.sticker.TextSticker;
+import app.sticker.lib.model.TextSticker;
 
 /**
  * Updates the default typeface for later text and applies it to the selected text sticker.
@@ -27,7 +27,7 @@ public final class StickerTypefaceChangeListener implements View.OnClickListener
         try {
             TextSticker sticker = (TextSticker) activity.stickerView.getCurrentSticker();
             sticker.textPaint.setTypeface(EditorActivity.currentTypeface);
-            activity.stickerView.replaceSticker(sticker);
+            activity.stickerView.replace(sticker);
         } catch (Exception e) {
             // ignored when no text sticker is selected
         }

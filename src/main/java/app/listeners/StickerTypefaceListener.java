@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
-import app.resources.sticker.TextSticker;
+import app.sticker.lib.model.TextSticker;
 
 /**
  * Applies the captured typeface to the selected text sticker. It also stores the typeface as the
@@ -28,7 +28,7 @@ public final class StickerTypefaceListener implements View.OnClickListener {
         try {
             TextSticker sticker = (TextSticker) activity.stickerView.getCurrentSticker();
             sticker.textPaint.setTypeface(EditorActivity.currentTypeface);
-            activity.stickerView.replaceSticker(sticker);
+            activity.stickerView.replace(sticker);
         } catch (Exception e) {
             // ignored when no text sticker is selected
         }

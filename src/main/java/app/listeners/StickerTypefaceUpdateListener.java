@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
-import app.resources.sticker.TextSticker;
+import app.sticker.lib.model.TextSticker;
 
 /**
  * Sets the default typeface for new text stickers and retypes the selected text sticker when one
@@ -28,7 +28,7 @@ public final class StickerTypefaceUpdateListener implements View.OnClickListener
         try {
             TextSticker sticker = (TextSticker) activity.stickerView.getCurrentSticker();
             sticker.textPaint.setTypeface(EditorActivity.currentTypeface);
-            activity.stickerView.replaceSticker(sticker);
+            activity.stickerView.replace(sticker);
         } catch (Exception e) {
             // ignored when no text sticker is selected
         }

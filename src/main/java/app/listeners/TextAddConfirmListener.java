@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 
-import app.resources.sticker.TextSticker;
+import app.sticker.lib.model.TextSticker;
 
 /**
  * Confirms the text dialog. Mode 1 replaces the selected sticker, mode 0 adds a new one, and any
@@ -57,7 +57,7 @@ public final class TextAddConfirmListener implements View.OnClickListener {
                         }
                         targetTextSize = Math.max(targetTextSize - 2.0F, minTextSize);
                     }
-                    // Still too tall at the minimum size: keep the first line, ended with an ellipsis.
+                    // Still too tall at the minimum size: keep the lines that fit plus an ellipsis.
                     if (targetTextSize == textSticker.minTextSize && textHeight > availableHeight) {
                         TextPaint paint = new TextPaint(textSticker.textPaint);
                         paint.setTextSize(targetTextSize);
@@ -65,13 +65,14 @@ public final class TextAddConfirmListener implements View.OnClickListener {
                                 Layout.Alignment.ALIGN_NORMAL, textSticker.lineSpacingMultiplier, 0.0F, false);
                         // Truncation applies only when at least one full line fits within
                         // availableHeight.
-                        if (layout.getLineCount() > 0 && layout.getLineForVertical(availableHeight) - 1 >= 0) {
-                            int lineStart = layout.getLineStart(0);
-                            int lineEnd = layout.getLineEnd(0);
-                            float lineWidth = layout.getLineWidth(0);
+                        int lastLine = layout.getLineForVertical(availableHeight) - 1;
+                        if (layout.getLineCount() > 0 && lastLine >= 0) {
+                            int lineStart = layout.getLineStart(lastLine);
+                            int lineEnd = layout.getLineEnd(lastLine);
+                            float lineWidth = layout.getLineWidth(lastLine);
                             float ellipsisWidth = paint.measureText("\u2026");
-                            // Drops trailing characters of the first line until line plus ellipsis
-                            // fits availableWidth.
+                            // Drops trailing characters of the last fitting line until line plus
+                            // ellipsis fits availableWidth.
                             for (; availableWidth < lineWidth + ellipsisWidth; lineWidth = paint.measureText(
                                     text.subSequence(lineStart, lineEnd + 1).toString())) {
                                 lineEnd--;
@@ -88,7 +89,7 @@ public final class TextAddConfirmListener implements View.OnClickListener {
                 }
             }
             if (mode == 1) {
-                activity.stickerView.replaceSticker(textSticker);
+                activity.stickerView.replace(textSticker);
             } else if (mode == 0) {
                 activity.stickerView.addSticker(textSticker);
             }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.valbeno.blackandwhitephotoeffect.activity.StartActivity;
 
 /**

@@ -128,6 +128,17 @@ public class EditImageActivity extends AppCompatActivity {
 
     public DrawableListAdapter filterAdapter;
 
+    /**
+     * Tap listener handed to the filter list; it carries the activity whose filter a tap changes.
+     */
+    public static class FilterTapListener implements ImageTouchListener.OnImageTapListener {
+        public final EditImageActivity activity;
+
+        public FilterTapListener(EditImageActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,10 +172,9 @@ public class EditImageActivity extends AppCompatActivity {
         filterRecyclerView.setLayoutManager(layoutManager);
         filterRecyclerView.setItemAnimator(new DefaultItemAnimator());
         filterRecyclerView.setAdapter(filterAdapter);
-        // The listener gets an empty OnImageTapListener, so row taps have no filter-switching
-        // effect in this class.
+        // The tap listener carries this activity to ImageTouchListener, which switches the filter.
         filterRecyclerView.addOnItemTouchListener(new ImageTouchListener(this,
-                new ImageTouchListener.OnImageTapListener() {}));
+                new FilterTapListener(this)));
 
         gpuImageView = (GPUImageView) findViewById(R.id.gpuimage);
         previewView = (ImageView) findViewById(R.id.gpuview);

@@ -35,6 +35,7 @@ import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
 import com.valbeno.blackandwhitephotoeffect.sticker.StickerView;
 
+import app.ads.AppUtils;
 import app.listeners.ApplyTextColorClickListener;
 import app.listeners.ApplyTypefaceClickListener;
 import app.listeners.ApplyTypefaceClickListener2;
@@ -62,13 +63,12 @@ import app.listeners.StickerTypefaceListener;
 import app.listeners.StickerTypefaceSetListener;
 import app.listeners.StickerTypefaceUpdateListener;
 import app.listeners.TextAddConfirmListener;
-import app.stickers.DeleteIconEvent;
-import app.stickers.DrawableSticker;
-import app.stickers.FlipIconEvent;
-import app.stickers.ScaleIconEvent;
-import app.stickers.StickerIcon;
-import app.stickers.TextSticker;
-import app.utils.FileUtils;
+import app.sticker.lib.model.DeleteIconEvent;
+import app.sticker.lib.model.DrawableSticker;
+import app.sticker.lib.model.FlipIconEvent;
+import app.sticker.lib.model.ScaleIconEvent;
+import app.sticker.lib.model.StickerIcon;
+import app.sticker.lib.model.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -300,7 +300,7 @@ public class EditorActivity extends AppCompatActivity {
 
         FileOutputStream fos = null;
         try {
-            savedFile = new File(FileUtils.getSaveDirectory().getAbsolutePath() + "/" + nameImage);
+            savedFile = new File(AppUtils.getAppDirectory().getAbsolutePath() + "/" + nameImage);
             fos = new FileOutputStream(savedFile);
             b.compress(Bitmap.CompressFormat.PNG, 100, fos);
             // The stream is flushed and closed before the length is read for SIZE, so the recorded
@@ -392,8 +392,7 @@ public class EditorActivity extends AppCompatActivity {
         // combined state.
         stickerView.constrained = true;
         stickerView.postInvalidate();
-        stickerView.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
-        };
+        stickerView.onStickerOperationListener = new EditorStickerListener(this);
 
 
 
@@ -2024,5 +2023,17 @@ public class EditorActivity extends AppCompatActivity {
     public void shareImage(View view) {
         pendingAction = 2;
         ensureStoragePermission();
+    }
+
+    /**
+     * The sticker listener. StickerView casts its listener to this class and works on the editor
+     * through this$0; javac accepts that name for a field of a static nested class.
+     */
+    public static class EditorStickerListener implements StickerView.OnStickerOperationListener {
+        public final EditorActivity this$0;
+
+        public EditorStickerListener(EditorActivity editorActivity) {
+            this$0 = editorActivity;
+        }
     }
 }

@@ -49,6 +49,9 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
         LinearLayout share = (LinearLayout) findViewById(R.id.share);
         LinearLayout delete = (LinearLayout) findViewById(R.id.delete);
         sharedImageView = (ImageView) findViewById(R.id.shareimageview);
+        for (View view : new View[]{imageView, facebook, instagram, whatsup, share, delete, findViewById(R.id.twitter)}) {
+            view.setOnClickListener(this);
+        }
         sharedImageView.setImageURI(imageUri);
         this.imagePath = getIntent().getStringExtra("imageToShare-uri");
 

@@ -110,7 +110,7 @@ public class MyGalleryActivity extends AppCompatActivity {
                 adapter = new ImageAdapter(MyGalleryActivity.this, images);
                 recyclerView.setAdapter(adapter);
                 // Runs only once the adapter is attached to the RecyclerView.
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
 
             } else {
                 // Reached when the folder is missing, unreadable or holds no entries.
@@ -151,7 +151,7 @@ public class MyGalleryActivity extends AppCompatActivity {
             // an entry.
             long length = file.length();
 
-            tempImages.add(new Image(title, fullPath, "" + length));
+            tempImages.add(new Image(fullPath, title, "" + length));
         }
         Log.v(":::videosizeincrea", "" + tempImages.size());
         // This runs on the worker thread, so the field is written off the main thread as well as

@@ -22,6 +22,7 @@ import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
 
 import app.listeners.SaveAdCallback;
+import lib.imaging.BitmapLoader;
 import app.ads.AppUtils;
 
 import java.io.File;
@@ -53,6 +54,9 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         LinearLayout linearLayout4 = findViewById(R.id.share);
         LinearLayout linearLayout5 = findViewById(R.id.delete);
         imageView = findViewById(R.id.shareimageview);
+        for (View view : new View[]{imageView1, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, findViewById(R.id.twitter)}) {
+            view.setOnClickListener(this);
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // decodeFile returns null when the path cannot be decoded, and the getWidth calls below
@@ -60,7 +64,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
         bitmap = BitmapFactory.decodeFile(imagePath);
         try {
             // Width is passed for both size arguments.
-            bitmap = e.d.b.c.a.v(this, Uri.parse("file://" + imagePath),
+            bitmap = BitmapLoader.loadBitmap(this, Uri.parse("file://" + imagePath),
                     bitmap.getWidth(), bitmap.getWidth());
         } catch (IOException e1) {
             e1.printStackTrace();

@@ -11,18 +11,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
 
-import e.a.b.j_2;
-import e.a.b.o;
-import e.a.b.p;
-import e.a.b.q;
-import e.a.b.x.f_2;
-import e.a.b.x.g_2;
-import e.a.b.x.k;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.listeners.AppOpenAdLoadListener;
 import app.listeners.SplashLoadTask;
 import app.ads.AppUtils;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,8 +41,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     public int splashDelayMs = 2000;
     public Context context;
-    public e.d.b.b.a.u.a.a_2 interstitialAd;
-    public e.d.b.b.a.u.a adManager = null;
+    public AppOpenAd.AppOpenAdLoadCallback interstitialAd;
+    public AppOpenAd adManager = null;
 
     /**
      * Posts the package name as JSON to the backend through a request queue built and started here
@@ -50,68 +53,57 @@ public class SplashActivity extends AppCompatActivity {
         api_keys.put("packagename", getPackageName());
         api_keys.put("operation", "get_package");
 
-        e.a.b.x.b hurlStack = new e.a.b.x.b(new f_2());
+        BasicNetwork hurlStack = new BasicNetwork(new HurlStack());
 
 
         Context context = getApplicationContext();
-        k cache = new k(context);
+        File cache = new File(context.getCacheDir(), "volley");
 
-        p requestQueue = new p(new e.a.b.x.d_2(cache), hurlStack);
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cache), hurlStack);
 
         // Stop any dispatcher threads still running, then start new ones.
-        e.a.b.d_2 cacheWorker = requestQueue.i;
-        // Flags and interrupts any old cache and network workers before new ones replace them, so
-        // two sets never read the same queues.
-        if (cacheWorker != null) {
-            cacheWorker.o = true;
-            cacheWorker.interrupt();
-        }
-        for (j_2 worker : requestQueue.h) {
-            if (worker != null) {
-                worker.o = true;
-                worker.interrupt();
-            }
-        }
-        (requestQueue.i = new e.a.b.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g)).start();
-        // One network worker is started per slot in the queue's worker array.
-        for (int i = 0; i < requestQueue.h.length; i++) {
-            j_2 worker = new j_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[i] = worker;
-            worker.start();
-        }
+        requestQueue.start();
 
-        o postRequest = new g_2(
-                1, "http://api.backend.example/request.php",
+        Request<JSONObject> postRequest = new JsonObjectRequest(
+                Request.Method.POST, "http://api.backend.example/request.php",
                 new JSONObject(api_keys),
-                new q.b<JSONObject>() {
-                }, new q.a() {
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject reply) {
+                        saveAdSettings(reply);
+                        loadAdmobAds();
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        loadAdmobAds();
+                    }
         }) {
             @Override
-            public Map<String, String> i() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Content-Type", "application/json");
                 return headers;
             }
         };
 
-        postRequest.r = requestQueue;
+        requestQueue.add(postRequest);
+    }
 
-        // The set of queued requests is guarded by its own lock, since the workers read it too.
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(postRequest);
+    /**
+     * Stores the ad settings a backend reply carries under the preference keys the ad code reads.
+     */
+    public void saveAdSettings(JSONObject reply) {
+        for (String key : new String[]{"ad_type", "is_ads", "click_count", "timer", "back_show"}) {
+            if (reply.has(key)) {
+                e.d.b.c.a.e0(this, key, reply.optInt(key));
+            }
         }
-
-        // A sequence number from the queue's counter, assigned before dispatch so requests keep
-        // their submission order.
-        postRequest.q = requestQueue.a.incrementAndGet();
-        postRequest.b("add-to-queue");
-        requestQueue.a(postRequest, 0);
-        // The s flag picks the queue: the request goes to the network queue when it is false and
-        // the cache queue when it is true.
-        if (!postRequest.s) {
-            requestQueue.d.add(postRequest);
-        } else {
-            requestQueue.c.add(postRequest);
+        for (String key : new String[]{"admob_banner", "admob_interstitial", "admob_native", "admob_app_open",
+                "adx_banner", "adx_interstitial", "adx_native", "adx_app_open"}) {
+            if (reply.has(key)) {
+                e.d.b.c.a.f0(this, key, reply.optString(key));
+            }
         }
     }
 
@@ -126,7 +118,7 @@ public class SplashActivity extends AppCompatActivity {
                 this.interstitialAd = new AppOpenAdLoadListener(SplashActivity.this);
                 String adId = AdClass.getAppOpenAdId(this);
                 e.d.b.b.a.f_2.a request = new e.d.b.b.a.f_2.a();
-                e.d.b.b.a.u.a.a(this, adId, new e.d.b.b.a.f_2(request), 1, this.interstitialAd);
+                AppOpenAd.load(this, adId, new e.d.b.b.a.f_2(request), 1, this.interstitialAd);
             } catch (Exception e) {
                 Log.v("===catch", e.getMessage());
                 openStartScreen(false);

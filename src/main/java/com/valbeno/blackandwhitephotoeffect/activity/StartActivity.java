@@ -20,10 +20,11 @@ import app.listeners.StartAdListener;
 import app.listeners.StartUpdateResultListener;
 import app.listeners.UpdateFailureLogger;
 
-import e.d.b.d.a.a.b;
-import e.d.b.d.a.a.d_2;
-import e.d.b.d.a.a.i_2;
-import e.d.b.d.a.j.q;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.util.concurrent.Executor;
 
@@ -33,20 +34,20 @@ import java.util.concurrent.Executor;
  */
 public class StartActivity extends AppCompatActivity {
 
-    public b reviewManager;
+    public AppUpdateManager reviewManager;
     public static final int noRequestCode = 0;
     public AppUpdateStateListener updateListener;
 
     public final void requestReview() {
         // Each call builds a new request task; the success and failure listeners are attached to
         // that task only.
-        q<e.d.b.d.a.a.a> request = reviewManager.c();
+        Task<AppUpdateInfo> request = reviewManager.getAppUpdateInfo();
         StartUpdateResultListener successListener = new StartUpdateResultListener(this);
         // Both listeners run on the same executor, so success and failure are handled in one
         // place.
-        Executor executor = e.d.b.d.a.j.d_2.a;
-        request.b(executor, successListener);
-        request.a(executor, UpdateFailureLogger.INSTANCE);
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        request.addOnSuccessListener(executor, successListener);
+        request.addOnFailureListener(executor, UpdateFailureLogger.INSTANCE);
     }
 
     public final void showUpdateSnackbar(){
@@ -65,26 +66,14 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         Context applicationContext = getApplicationContext();
-        d_2 updateComponent;
-        // The update component is created once and shared
-        synchronized (e.d.b.c.a.class) {
-            if (e.d.b.c.a.a_4 == null) {
-                Context appContext = applicationContext.getApplicationContext();
-                // The application context is taken again and the outer one is used only if this
-                // returns null, so the module never holds a null context.
-                i_2 module = new i_2(appContext != null ? appContext : applicationContext);
-                e.d.b.c.a.B0(module, i_2.class);
-                e.d.b.c.a.a_4 = new d_2(module);
-            }
-            updateComponent = e.d.b.c.a.a_4;
-        }
         // reviewManager must be set before requestReview, which dereferences it straight away.
-        reviewManager = (b) updateComponent.f.zza();
+        reviewManager = AppUpdateManagerFactory.create(applicationContext);
 
         requestReview();
 
 
         updateListener = new AppUpdateStateListener(this);
+        reviewManager.registerListener(updateListener);
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

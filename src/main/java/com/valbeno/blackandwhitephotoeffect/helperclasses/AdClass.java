@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.zzbko;
 import com.valbeno.blackandwhitephotoeffect.R;
@@ -25,7 +28,6 @@ import e.d.b.b.a.c0.b;
 import e.d.b.b.a.e_2;
 import e.d.b.b.a.f_2;
 import e.d.b.b.a.i_2;
-import e.d.b.b.a.m;
 import e.d.b.b.a.r;
 import e.d.b.b.a.t.c_2;
 import e.d.b.b.a.t.d_2;
@@ -120,8 +122,8 @@ public class AdClass {
                 }
 
                 @Override
-                public void c(m adError) {
-                    Log.v("===admob banner", "banner load failed " + adError.b);
+                public void c(LoadAdError adError) {
+                    Log.v("===admob banner", "banner load failed " + adError.getMessage());
                 }
 
                 @Override
@@ -163,8 +165,8 @@ public class AdClass {
                     }
 
                     @Override
-                    public void c(m adError) {
-                        Log.v("===adx banner", "banner load failed " + adError.b);
+                    public void c(LoadAdError adError) {
+                        Log.v("===adx banner", "banner load failed " + adError.getMessage());
                     }
 
                     @Override
@@ -207,7 +209,7 @@ public class AdClass {
 
                 a.a(context, admobInt, adRequest, new e.d.b.b.a.a0.b() {
                     @Override
-                    public void a(m loadAdError) {
+                    public void a(LoadAdError loadAdError) {
                         Log.v("===admob int", loadAdError.toString());
                         // Clearing the field on failure means showInterstitial falls straight
                         // through to its listener, instead of showing an ad that did not load.
@@ -242,9 +244,9 @@ public class AdClass {
                 // adxInterstitial, not admobInterstitial.
                 c_2.e(context, adxInt, adLoaderRequest, new d_2() {
                     @Override
-                    public void a(m loadAdError) {
+                    public void a(LoadAdError loadAdError) {
                         adxInterstitial = null;
-                        Log.v("===Adx int", "ad fail " + loadAdError.b);
+                        Log.v("===Adx int", "ad fail " + loadAdError.getMessage());
                     }
 
                     @Override
@@ -304,8 +306,8 @@ public class AdClass {
 
             e.d.b.b.a.c_2 adListener = new e.d.b.b.a.c_2() {
                 @Override
-                public void c(m adError) {
-                    Log.v("===Admob native", "ad fail " + adError.b);
+                public void c(LoadAdError adError) {
+                    Log.v("===Admob native", "ad fail " + adError.getMessage());
                     }
                 };
             try {
@@ -370,8 +372,8 @@ public class AdClass {
 
                 e.d.b.b.a.c_2 adListener = new e.d.b.b.a.c_2() {
                     @Override
-                    public void c(m adError) {
-                        Log.v("===Adx native", "ad fail " + adError.b);
+                    public void c(LoadAdError adError) {
+                        Log.v("===Adx native", "ad fail " + adError.getMessage());
                     }
                 };
                 try {
@@ -628,16 +630,16 @@ public class AdClass {
                 admobInterstitial.d((Activity) context);
                 // The callback is attached after the show call. Events that arrive before this
                 // line runs would be missed.
-                admobInterstitial.b(new e.d.b.b.a.l() {
+                admobInterstitial.b(new FullScreenContentCallback() {
 
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         // Called when a click is recorded for an ad.
                         Log.d("===Admob", "Ad was clicked.");
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when ad is dismissed.
                         Log.d("===Admob", "Ad dismissed fullscreen content.");
 
@@ -648,7 +650,7 @@ public class AdClass {
                     }
 
                     @Override
-                    public void c(e.d.b.b.a.a adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when ad fails to show.
                         Log.e("===Admob", "Ad failed to show fullscreen content.");
                         admobInterstitial = null;
@@ -660,13 +662,13 @@ public class AdClass {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         // Called when an impression is recorded for an ad.
                         Log.d("===Admob", "Ad recorded an impression.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // The field is cleared once the ad is shown, so the same ad is never shown
                         // twice. The next ad comes from the load started when it is dismissed.
                         admobInterstitial = null;
@@ -686,9 +688,9 @@ public class AdClass {
         } else {
             if (adxInterstitial != null) {
                 adxInterstitial.d((Activity) context);
-                adxInterstitial.b(new e.d.b.b.a.l() {
+                adxInterstitial.b(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         Log.d("===AdX", "The ad was dismissed.");
                         if (adClosedListener != null) {
@@ -700,7 +702,7 @@ public class AdClass {
                     // Unlike the first branch, a failure to show does not clear adxInterstitial,
                     // so the same object can be tried again.
                     @Override
-                    public void c(e.d.b.b.a.a adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show.
                         Log.d("===AdX", "The ad failed to show.");
                         if (adClosedListener != null) {
@@ -710,7 +712,7 @@ public class AdClass {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         adxInterstitial = null;
                         // Called when fullscreen content is shown.
                         Log.d("===AdX", "The ad was shown.");

@@ -5,17 +5,18 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import d.p.h_2;
-import d.p.k;
-import d.p.s;
-import d.p.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenAdCallback;
 
 import e.d.b.b.a.f_2;
-import e.d.b.b.a.m;
 import e.d.b.b.a.t.c_2;
-import e.d.b.b.a.u.a;
 
 import java.util.Date;
 
@@ -23,14 +24,14 @@ import java.util.Date;
  * Lifecycle observer that shows app open ads when the app comes to the foreground.
  * This class is also responsible for caching app open ads.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
      * Static, so the flag is shared by every instance. It is never set in this class.
      */
     public static boolean isShowingAd;
 
-    public a appOpenAd = null;
-    public a.a_2 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final OpenBestApp application;
     public Activity currentActivity;
 
@@ -43,7 +44,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
     public AppOpenManager(OpenBestApp application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        t.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -58,15 +59,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
         // The callback is replaced on every load. A late result from an earlier load still sets
         // appOpenAd and loadTime.
         try {
-            loadCallback = new a.a_2() {
+            loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void a(m loadAdError) {
-                    Log.v(":::err", loadAdError.b);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.v(":::err", loadAdError.getMessage());
                 }
 
                 @Override
-                public void b(Object ad) {
-                    appOpenAd = (a) ad;
+                public void onAdLoaded(AppOpenAd ad) {
+                    appOpenAd = ad;
                     loadTime = (new Date()).getTime();
                 }
             };
@@ -76,7 +77,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
             if (e.d.b.c.a.C(application, "ad_type", 1) == 0) {
                 f_2 request = new f_2(new f_2.a());
                 // 1: portrait orientation
-                a.a(application, AdClass.getAppOpenAdId(application), request,
+                AppOpenAd.load(application, AdClass.getAppOpenAdId(application), request,
                         1, loadCallback);
             } else {
                 // This local variable is never read.
@@ -93,7 +94,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
                 final f_2 adRequest = new f_2(new f_2.a());
 
                 // 1: portrait orientation
-                a.a(application, adxOpen, adRequest, 1, loadCallback);
+                AppOpenAd.load(application, adxOpen, adRequest, 1, loadCallback);
             }
         } catch (Exception ignored) {
 
@@ -112,7 +113,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
     /**
      * Shows the ad if one isn't already showing.
      */
-    @s(h_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // The ad is shown only when a fresh one is cached. Otherwise a load starts, so the ad will
         // be ready on the next start rather than this one.
@@ -120,10 +121,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, k
             Log.d("AppOpenManager", "Will show ad.");
 
             try {
-                appOpenAd.b(new AppOpenAdCallback(this));
+                appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
                 // currentActivity can be null after onActivityDestroyed. The resulting exception
                 // is swallowed, so nothing is shown.
-                appOpenAd.c(currentActivity);
+                appOpenAd.show(currentActivity);
             } catch (Exception ignored) {
 
             }

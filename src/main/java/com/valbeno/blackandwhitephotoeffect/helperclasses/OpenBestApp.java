@@ -6,7 +6,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.r.a;
+import androidx.multidex.MultiDex;
 
 import e.d.b.b.a.y.b;
 import e.d.b.b.a.y.c_2;
@@ -30,7 +30,7 @@ public class OpenBestApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        a.e(this);
+        MultiDex.install(this);
 
         c_2 initListener = new c_2() {
             @Override

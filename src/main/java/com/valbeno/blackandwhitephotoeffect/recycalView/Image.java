@@ -12,6 +12,7 @@ public class Image implements Parcelable {
     public String path;
     public String title;
     public String thumbPath;
+    public String altPath;
 
     public Image(String p, String t, String thumb) {
         path = p;

@@ -19,9 +19,9 @@ import android.widget.FrameLayout;
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity.EditorStickerListener;
 
-import d.i.j.w;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
-import app.sticker.lib.Styleables;
 import app.sticker.lib.model.DeleteIconEvent;
 import app.sticker.lib.model.FlipIconEvent;
 import app.sticker.lib.model.ScaleIconEvent;
@@ -93,9 +93,9 @@ public class StickerView extends FrameLayout {
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         TypedArray a = null;
         try {
-            // Attributes are read by index 0 to 4 of STICKER_VIEW, so the indexes must follow that
-            // array's order.
-            a = context.obtainStyledAttributes(attrs, Styleables.STICKER_VIEW);
+            // Attributes are read by index 0 to 4 of R.styleable.StickerView, so the indexes must
+            // follow that array's order.
+            a = context.obtainStyledAttributes(attrs, R.styleable.StickerView);
             this.showIcons = a.getBoolean(4, false);
             this.showBorder = a.getBoolean(3, false);
             this.bringToFront = a.getBoolean(2, false);
@@ -121,13 +121,13 @@ public class StickerView extends FrameLayout {
      */
     public void initIcons() {
 
-        StickerIcon ic_close = new StickerIcon(d.i.c.a.c_2.b(getContext(), R.mipmap.sticker_ic_close_white_18dp), 0);
+        StickerIcon ic_close = new StickerIcon(ContextCompat.getDrawable(getContext(), R.mipmap.sticker_ic_close_white_18dp), 0);
         ic_close.iconEvent = new DeleteIconEvent();
 
-        StickerIcon ic_scale = new StickerIcon(d.i.c.a.c_2.b(getContext(), R.mipmap.sticker_ic_scale_white_18dp), 3);
+        StickerIcon ic_scale = new StickerIcon(ContextCompat.getDrawable(getContext(), R.mipmap.sticker_ic_scale_white_18dp), 3);
         ic_scale.iconEvent = new ScaleIconEvent();
 
-        StickerIcon ic_flip = new StickerIcon(d.i.c.a.c_2.b(getContext(), R.mipmap.sticker_ic_flip_white_18dp), 1);
+        StickerIcon ic_flip = new StickerIcon(ContextCompat.getDrawable(getContext(), R.mipmap.sticker_ic_flip_white_18dp), 1);
         ic_flip.iconEvent = new FlipIconEvent();
 
         // Clearing first means a repeat call replaces the icons instead of adding duplicates.
@@ -271,7 +271,7 @@ public class StickerView extends FrameLayout {
     public StickerView addSticker(Sticker sticker) {
         // If the check fails, placement is posted and runs later, so the width and height read in
         // placeSticker are the later ones.
-        if (w.g_2.c(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             this.placeSticker(sticker, 1);
         } else {
             this.post(() -> this.placeSticker(sticker, 1));
@@ -520,38 +520,38 @@ public class StickerView extends FrameLayout {
                             // every change below is skipped and the exception is dropped.
                             TextSticker textSticker = (TextSticker) editorStickerListener.this$0.stickerView.getCurrentSticker();
                             String oldText = textSticker.text;
-                            editorStickerListener.this$0.firstToolButton.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
-                            editorStickerListener.this$0.secondToolButton.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
-                            editorStickerListener.this$0.textToolButton.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.selected));
-                            editorStickerListener.this$0.thirdToolButton.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
-                            editorStickerListener.this$0.fifthToolButton.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
+                            editorStickerListener.this$0.tab1.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
+                            editorStickerListener.this$0.tab5.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
+                            editorStickerListener.this$0.tab2.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.selected));
+                            editorStickerListener.this$0.tab3.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
+                            editorStickerListener.this$0.tab4.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
 
-                            if (!editorStickerListener.this$0.textToolLayout.isShown()) {
-                                editorStickerListener.this$0.textToolLayout.setVisibility(View.VISIBLE);
-                                if (editorStickerListener.this$0.thirdToolLayout.isShown()) {
-                                    editorStickerListener.this$0.thirdToolLayout.setVisibility(View.GONE);
+                            if (!editorStickerListener.this$0.textPanel.isShown()) {
+                                editorStickerListener.this$0.textPanel.setVisibility(View.VISIBLE);
+                                if (editorStickerListener.this$0.emojiPanel.isShown()) {
+                                    editorStickerListener.this$0.emojiPanel.setVisibility(View.GONE);
                                 }
 
-                                if (editorStickerListener.this$0.firstToolLayout.isShown()) {
-                                    editorStickerListener.this$0.firstToolLayout.setVisibility(View.GONE);
+                                if (editorStickerListener.this$0.bgPanel.isShown()) {
+                                    editorStickerListener.this$0.bgPanel.setVisibility(View.GONE);
                                 }
-                                if (editorStickerListener.this$0.secondToolLayout.isShown()) {
-                                    editorStickerListener.this$0.secondToolLayout.setVisibility(View.GONE);
+                                if (editorStickerListener.this$0.effectPanel.isShown()) {
+                                    editorStickerListener.this$0.effectPanel.setVisibility(View.GONE);
                                 }
 
                             }
 
-                            if (editorStickerListener.this$0.firstOptionLayout.isShown()) {
-                                editorStickerListener.this$0.firstOptionLayout.setVisibility(View.GONE);
+                            if (editorStickerListener.this$0.typeFontPanel.isShown()) {
+                                editorStickerListener.this$0.typeFontPanel.setVisibility(View.GONE);
                             }
-                            if (editorStickerListener.this$0.secondOptionLayout.isShown()) {
-                                editorStickerListener.this$0.secondOptionLayout.setVisibility(View.GONE);
+                            if (editorStickerListener.this$0.colorPanel.isShown()) {
+                                editorStickerListener.this$0.colorPanel.setVisibility(View.GONE);
                             }
-                            if (editorStickerListener.this$0.thirdOptionLayout.isShown()) {
-                                editorStickerListener.this$0.thirdOptionLayout.setVisibility(View.GONE);
+                            if (editorStickerListener.this$0.seekBarPanel.isShown()) {
+                                editorStickerListener.this$0.seekBarPanel.setVisibility(View.GONE);
                             }
-                            if (editorStickerListener.this$0.extraOptionLayout.isShown()) {
-                                editorStickerListener.this$0.extraOptionLayout.setVisibility(View.GONE);
+                            if (editorStickerListener.this$0.textAsStickerPanel.isShown()) {
+                                editorStickerListener.this$0.textAsStickerPanel.setVisibility(View.GONE);
                             }
 
 

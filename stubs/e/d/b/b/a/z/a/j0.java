@@ -1,0 +1,58 @@
+// Stand-in for the Google Mobile Ads SDK's internal native ad loader builder (obfuscated name): keeps
+// the listeners and builds a loader that, for each request, posts a plain native ad to the native ad
+// listener, or a failure to the ad listener when there is no ad unit id.
+package e.d.b.b.a.z.a;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.zzbko;
+
+import app.lifecycle.bridge.a60;
+import app.lifecycle.bridge.c60;
+import e.d.b.b.a.f_2;
+
+public class j0 implements AdLoaderClient {
+    private final String adUnitId;
+    private c60 nativeAdListener;
+    private h3 adListener;
+
+    public j0(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Add native ad listener. */
+    public void v2(c60 listener) throws RemoteException {
+        nativeAdListener = listener;
+    }
+
+    /** Set ad listener. */
+    public void Q0(h3 listener) throws RemoteException {
+        adListener = listener;
+    }
+
+    /** Native ad options: they do not change a plain ad. */
+    public void x0(zzbko options) throws RemoteException {
+    }
+
+    /** Build. */
+    public AdLoaderClient b() throws RemoteException {
+        return this;
+    }
+
+    @Override
+    public void load(f_2 request) {
+        boolean hasAdUnitId = adUnitId != null && !adUnitId.isEmpty();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (hasAdUnitId) {
+                if (nativeAdListener != null) {
+                    nativeAdListener.a.a(new a60("Test ad", "Plain stand-in ad", "Open", null));
+                }
+            } else if (adListener != null) {
+                adListener.a.c(new LoadAdError(1, "No ad unit id", "com.google.android.gms.ads"));
+            }
+        });
+    }
+}
