@@ -1,7 +1,8 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.valbeno.blackandwhitephotoeffect.activity.EditorActivity;
 import com.valbeno.blackandwhitephotoeffect.activity.SharePicsActivity;
@@ -23,9 +24,9 @@ public final class ShareAdListener implements AdClass.AdClosedListener {
 
         Intent intent = new Intent(activity, SharePicsActivity.class);
 
-        // The data URI is the file's plain absolute path with no scheme, so savedFile must be set
-        // before the ad closes.
-        intent.setData(Uri.parse(activity.savedFile.getAbsolutePath()));
+        // The data URI is the FileProvider content URI of the file, which the share screen can
+        // show, grant to other apps and delete; savedFile must be set before the ad closes.
+        intent.setData(FileProvider.getUriForFile(activity, "com.valbeno.blackandwhitephotoeffect.provider", activity.savedFile));
 
         activity.startActivity(intent);
         activity.finish();

@@ -320,9 +320,6 @@ public class EditorActivity extends AppCompatActivity {
             values.put(MediaStore.Images.Media.BUCKET_ID, path.hashCode());
             values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, name);
             values.put(MediaStore.Images.Media.SIZE, savedFile.length());
-            // "_data" gives MediaStore the absolute file path, tying the new row to the file just
-            // written.
-            values.put("_data", savedFile.getAbsolutePath());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // The interstitial is shown only after a successful insert. Any failure above skips it
             // and only prints the stack trace.

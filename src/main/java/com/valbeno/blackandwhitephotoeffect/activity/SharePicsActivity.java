@@ -57,8 +57,8 @@ public class SharePicsActivity extends Activity {
             }
             if (appInstalled) {
                 intent.setPackage(packageName);
-                // No chooser and no read-grant flag is set, so the target app must be able to read
-                // the URI as it is.
+                // No chooser and no read-grant flag is set; startActivity itself grants the target
+                // app read access to the EXTRA_STREAM content URI.
                 startActivity(intent);
                 return;
             }
