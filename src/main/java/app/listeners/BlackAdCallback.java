@@ -9,7 +9,7 @@ import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
  * After the interstitial for the black effect, opens the image picker; the pick comes back to
  * MainActivity under pickRequestCode.
  */
-public final class BlackAdCallback implements AdClass.AdClosedListener {
+public class BlackAdCallback implements AdClass.AdClosedListener {
     private final MainActivity activity;
 
     public BlackAdCallback(MainActivity activity) {
@@ -17,7 +17,7 @@ public final class BlackAdCallback implements AdClass.AdClosedListener {
     }
 
     @Override
-    public final void onAdClosed() {
+    public void onAdClosed() {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_PICK);

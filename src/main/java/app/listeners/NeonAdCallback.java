@@ -1,26 +1,14 @@
 package app.listeners;
 
-import android.content.Intent;
-
 import com.valbeno.blackandwhitephotoeffect.activity.MainActivity;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
 
 /**
- * After the interstitial for the neon effect, opens the image picker; the pick comes back to
- * MainActivity under pickRequestCode.
+ * After the interstitial for the neon effect, opens the image picker as for the black effect; the
+ * pick comes back to MainActivity under pickRequestCode.
  */
-public final class NeonAdCallback implements AdClass.AdClosedListener {
-    private final MainActivity activity;
+public final class NeonAdCallback extends BlackAdCallback {
 
     public NeonAdCallback(MainActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public final void onAdClosed() {
-        Intent intent = new Intent();
-        intent.setType("image/*");
-        intent.setAction(Intent.ACTION_PICK);
-        activity.startActivityForResult(intent, activity.pickRequestCode);
+        super(activity);
     }
 }

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valbeno.blackandwhitephotoeffect.R;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
+import com.valbeno.blackandwhitephotoeffect.TestSetup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.ads.AppUtils;
@@ -53,19 +52,14 @@ public class BlackWhiteEditorTest {
 
     @Before
     public void resetAds() {
-        AdClass.canShowAd = true;
-        AdClass.admobInterstitial = null;
+        TestSetup.resetAds();
     }
 
     /** The editor as MainActivity opens it with the crop output: a file Uri string under "imagePath". */
     private EditImageActivity open(int w, int h) throws Exception {
         File crop = new File(app.getCacheDir(), "crop.jpg");
         if (w > 0) {
-            Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            b.eraseColor(Color.GRAY);
-            try (FileOutputStream out = new FileOutputStream(crop)) {
-                b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            TestSetup.image(crop, w, h, Color.GRAY);
         }
         Intent intent = new Intent(app, EditImageActivity.class).putExtra("imagePath", Uri.fromFile(crop).toString());
         EditImageActivity a = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();

@@ -16,14 +16,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
-
 import com.valbeno.blackandwhitephotoeffect.R;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
+import com.valbeno.blackandwhitephotoeffect.TestSetup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,12 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Map;
 
 import app.ads.AppUtils;
 
@@ -47,20 +40,12 @@ public class EditorSaveTest {
 
     @Before
     public void resetAds() {
-        AdClass.canShowAd = true;
-        AdClass.admobInterstitial = null;
+        TestSetup.resetAds();
     }
 
     static EditorActivity openEditor(Application app) throws Exception {
-        // As on a device, Download lies under external storage (the FileProvider's external-path root).
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear(); // roots of an earlier test
-        File photo = new File(app.getCacheDir(), "photo.png");
-        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestSetup.deviceStorage();
+        File photo = TestSetup.image(new File(app.getCacheDir(), "photo.png"), 60, 40, Color.RED);
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class,
                 new Intent().setData(Uri.fromFile(photo))).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -33,8 +33,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.valbeno.blackandwhitephotoeffect.R;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AppOpenManager;
+import com.valbeno.blackandwhitephotoeffect.TestSetup;
 import com.valbeno.blackandwhitephotoeffect.sticker.StickerView;
 
 import org.junit.Before;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.sticker.lib.model.DrawableSticker;
@@ -65,17 +63,8 @@ public class EditorStickerTest {
 
     @Before
     public void setUp() throws Exception {
-        AdClass.canShowAd = true;
-        AdClass.admobInterstitial = null;
-        AdClass.nativeAd = null;
-        AdClass.admobBanner = null;
-        AppOpenManager.isShowingAd = false;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestSetup.resetAds();
+        File photo = TestSetup.image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png"), 300, 200, Color.RED);
         a = Robolectric.buildActivity(EditorActivity.class, new Intent().setData(Uri.fromFile(photo))).setup().get();
         idle(1000);
         a.onWindowFocusChanged(true);

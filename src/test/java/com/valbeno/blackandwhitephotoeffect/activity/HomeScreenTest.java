@@ -14,14 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.valbeno.blackandwhitephotoeffect.R;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
+import com.valbeno.blackandwhitephotoeffect.TestSetup;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -45,10 +44,7 @@ public class HomeScreenTest {
 
     @Before
     public void setUp() {
-        AdClass.canShowAd = true;
-        AdClass.admobInterstitial = null;
-        AdClass.nativeAd = null;
-        AdClass.admobBanner = null;
+        TestSetup.resetAds();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -174,12 +170,6 @@ public class HomeScreenTest {
     }
 
     private File image(String name, int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File file = new File(app.getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        return TestSetup.image(new File(app.getFilesDir(), name), width, height, Color.RED);
     }
 }

@@ -12,7 +12,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,11 +24,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valbeno.blackandwhitephotoeffect.R;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
+import com.valbeno.blackandwhitephotoeffect.TestSetup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,17 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import app.ads.AppUtils;
 
@@ -60,18 +54,10 @@ public class MyGalleryTest {
 
     @Before
     public void setUp() throws Exception {
-        AdClass.canShowAd = true;
-        AdClass.admobInterstitial = null;
-        AdClass.admobBanner = null;
+        TestSetup.resetAds();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        TestSetup.deviceStorage();
         dir = new File(AppUtils.getSavePath(app));
-        // As on a device, Download lies in external storage (FileProvider's "external" root), and
-        // FileProvider's static cache of roots is cleared: it outlives each test's storage folder.
-        ShadowEnvironment.setExternalStorageDirectory(dir.getParentFile().getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        Robolectric.setupContentProvider(FileProvider.class);
     }
 
     @Test
@@ -234,12 +220,6 @@ public class MyGalleryTest {
     }
 
     private File save(String name, int width) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
+        return TestSetup.image(new File(dir, name), width, 30, Color.BLUE);
     }
 }

@@ -16,14 +16,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
-
 import com.valbeno.blackandwhitephotoeffect.R;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
+import com.valbeno.blackandwhitephotoeffect.TestSetup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,16 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import app.ads.AppUtils;
@@ -65,18 +58,9 @@ public class SaveScreenTest {
     /** The save screen as the editor opens it: a picture saved in the app directory, its path under "imagePath". */
     @Before
     public void saveImage() throws Exception {
-        AdClass.canShowAd = true;
-        AdClass.admobInterstitial = null;
-        // As on a device, Download lies in the external storage root (FileProvider's external-path).
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        // FileProvider keeps the roots it found first (an earlier test's temporary folders).
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        image = new File(AppUtils.getAppDirectory(), "1700000000000.jpg");
-        Bitmap b = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.DKGRAY);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        TestSetup.resetAds();
+        TestSetup.deviceStorage();
+        image = TestSetup.image(new File(AppUtils.getAppDirectory(), "1700000000000.jpg"), 120, 80, Color.DKGRAY);
     }
 
     private SaveActivity open() {

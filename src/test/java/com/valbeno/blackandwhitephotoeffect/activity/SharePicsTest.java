@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.valbeno.blackandwhitephotoeffect.R;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
+import com.valbeno.blackandwhitephotoeffect.TestSetup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +38,7 @@ public class SharePicsTest {
 
     @Before
     public void openSavedImage() throws Exception {
-        AdClass.canShowAd = true;
-        AdClass.admobInterstitial = null;
+        TestSetup.resetAds();
         Intent intent = EditorSaveTest.save(app);
         image = intent.getData();
         screen = Robolectric.buildActivity(SharePicsActivity.class, intent).setup().get();

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.valbeno.blackandwhitephotoeffect.TestSetup;
 import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AppOpenManager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,11 +41,7 @@ public class SplashTest {
 
     @Before
     public void setUp() {
-        AdClass.canShowAd = true;
-        AdClass.admobInterstitial = null;
-        AdClass.nativeAd = null;
-        AdClass.admobBanner = null;
-        AppOpenManager.isShowingAd = false;
+        TestSetup.resetAds();
         reply = method = contentType = body = null;
         if (!handlerSet) {
             handlerSet = true;

@@ -12,8 +12,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.valbeno.blackandwhitephotoeffect.R;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
-import com.valbeno.blackandwhitephotoeffect.helperclasses.AppOpenManager;
+import com.valbeno.blackandwhitephotoeffect.TestSetup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,11 +29,7 @@ public class StartScreenTest {
 
     @Before
     public void setUp() {
-        AdClass.canShowAd = true;
-        AdClass.admobInterstitial = null;
-        AdClass.nativeAd = null;
-        AdClass.admobBanner = null;
-        AppOpenManager.isShowingAd = false;
+        TestSetup.resetAds();
     }
 
     @Test

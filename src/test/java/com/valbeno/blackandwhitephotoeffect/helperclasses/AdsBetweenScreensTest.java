@@ -32,6 +32,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.valbeno.blackandwhitephotoeffect.R;
+import com.valbeno.blackandwhitephotoeffect.TestSetup;
 import com.valbeno.blackandwhitephotoeffect.activity.ExitActivity;
 
 import org.junit.After;
@@ -68,13 +69,7 @@ public class AdsBetweenScreensTest {
 
     @Before
     public void reset() {
-        AdClass.canShowAd = true;
-        AdClass.admobInterstitial = null;
-        AdClass.adxInterstitial = null;
-        AdClass.admobBanner = null;
-        AdClass.adxBanner = null;
-        AdClass.nativeAd = null;
-        AppOpenManager.isShowingAd = false;
+        TestSetup.resetAds();
         if (AdClass.handlerThread != null) AdClass.handlerThread.quit();
     }
 
