@@ -18,6 +18,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.TestSetup;
@@ -60,14 +62,23 @@ public class HomeScreenTest {
 
         shadowOf(app).grantPermissions(request.requestedPermissions);
         main.onRequestPermissionsResult(2000, request.requestedPermissions, new int[]{0, 0});
-        UCropActivity cropScreen = crop(pickAndCrop(image("photo.jpg", 60, 40)), true);
+        UCropActivity cropScreen = pickAndCrop(image("photo.jpg", 60, 40));
+        // The photo is fitted in the crop view; its bottom-right corner, the frame's, is dragged to the middle.
+        View view = cropScreen.cropView;
+        float scale = Math.min(view.getWidth() / 60f, view.getHeight() / 40f);
+        float left = (view.getWidth() - 60 * scale) / 2, top = (view.getHeight() - 40 * scale) / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, left + 60 * scale, top + 40 * scale, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, left + 30 * scale, top + 20 * scale, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, left + 30 * scale, top + 20 * scale, 0));
+        crop(cropScreen, true);
         assertEquals(RESULT_OK, shadowOf(cropScreen).getResultCode());
         Uri output = Uri.fromFile(new File(main.getCacheDir(), "crop.jpg"));
         assertEquals(output, UCrop.getOutput(shadowOf(cropScreen).getResultIntent()));
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(output.getPath(), size);
-        assertEquals(60, size.outWidth);
+        assertEquals(30, size.outWidth);
+        assertEquals(20, size.outHeight);
         assertEquals("image/jpeg", size.outMimeType);
         Intent editor = shadowOf(main).getNextStartedActivity();
         assertEquals(EditImageActivity.class.getName(), editor.getComponent().getClassName());
@@ -141,8 +152,8 @@ public class HomeScreenTest {
         assertEquals(1, e.d.b.c.a.C(main, "ad_click", 0));
     }
 
-    /** Checks the picker that opened, returns file as its pick and gives the crop screen's intent. */
-    private Intent pickAndCrop(File file) {
+    /** Checks the picker that opened, returns file as its pick and opens the crop screen. */
+    private UCropActivity pickAndCrop(File file) {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult pick = forResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -152,15 +163,14 @@ public class HomeScreenTest {
         ShadowActivity.IntentForResult crop = forResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        return crop.intent;
+        return Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
     }
 
     /** Confirms or cancels on the crop screen and hands its result back to the home screen. */
-    private UCropActivity crop(Intent crop, boolean confirm) {
-        UCropActivity screen = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+    private UCropActivity crop(UCropActivity screen, boolean confirm) {
         (confirm ? screen.confirmButton : screen.cancelButton).performClick();
         assertTrue(screen.isFinishing());
-        shadowOf(main).receiveResult(crop, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(main).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         return screen;
     }
 
