@@ -39,6 +39,20 @@ public final class TestSetup {
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
+    /**
+     * Points the JVM's HTTP proxy setting, which Volley's HurlStack honours, at a port of this machine,
+     * so that the splash's request to its backend goes there; null clears the setting.
+     */
+    public static void httpProxy(Integer port) {
+        if (port == null) {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        } else {
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", port.toString());
+        }
+    }
+
     /** Writes a real image of one colour: PNG for a .png name, else JPEG. */
     public static File image(File file, int width, int height, int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
