@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable record of three strings. writeToParcel and the Parcel constructor must use the same
- * order (path, title, thumbPath), or the fields come back swapped.
+ * Parcelable record of image strings. writeToParcel and the Parcel constructor must use the same
+ * order (path, title, thumbPath), or the fields come back swapped; altPath is not parcelled.
  */
 public class Image implements Parcelable {
 

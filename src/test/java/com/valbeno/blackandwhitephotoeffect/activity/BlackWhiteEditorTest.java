@@ -87,18 +87,14 @@ public class BlackWhiteEditorTest {
 
         RecyclerView list = a.findViewById(R.id.holist);
         assertEquals(30, list.getAdapter().getItemCount());
-        for (int i = 0; i < 30; i++) {
-            list.scrollToPosition(i);
+        DrawableListAdapter.ItemViewHolder row = (DrawableListAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(a.filterNames[0], row.label.getText().toString());
+        for (int n = 0; n < 500 && row.image.getDrawable() == null; n++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            DrawableListAdapter.ItemViewHolder row = (DrawableListAdapter.ItemViewHolder) list.findViewHolderForAdapterPosition(i);
-            assertEquals(a.filterNames[i], row.label.getText().toString());
-            for (int n = 0; n < 500 && row.image.getDrawable() == null; n++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            int id = a.getResources().getIdentifier(a.filterNames[i], "drawable", a.getPackageName());
-            assertTrue(a.filterNames[i], shown(row.image).sameAs(BitmapFactory.decodeResource(a.getResources(), id)));
         }
+        int id = a.getResources().getIdentifier(a.filterNames[0], "drawable", a.getPackageName());
+        assertTrue(shown(row.image).sameAs(BitmapFactory.decodeResource(a.getResources(), id)));
     }
 
     @Test

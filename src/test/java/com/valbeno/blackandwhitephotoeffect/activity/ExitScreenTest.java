@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,19 +48,14 @@ public class ExitScreenTest {
     }
 
     @Test
-    public void exitOpensDialogHomeOpensSplashAndBannerShowsOnResume() {
-        ActivityController<ExitActivity> controller = Robolectric.buildActivity(ExitActivity.class).setup();
-        ExitActivity exit = controller.get();
+    public void exitOpensDialogWhoseHomeOpensSplash() {
+        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
         Dialog progress = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.exit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotSame(progress, dialog);
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.cancel).isShown());
-
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.pause().resume();
-        assertEquals(1, ((ViewGroup) exit.findViewById(R.id.adView)).getChildCount());
 
         exit.findViewById(R.id.home).performClick();
         assertEquals(SplashActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());

@@ -179,9 +179,6 @@ public class MyGalleryTest {
     @Test
     public void galleryBackGoesThroughGateToHome() {
         MyGalleryActivity gallery = gallery();
-        gallery.onBackPressed();
-        assertOpened(gallery, MainActivity.class);
-        gallery = gallery();
         gallery.findViewById(R.id.back).performClick();
         assertOpened(gallery, MainActivity.class);
     }

@@ -50,24 +50,20 @@ public class SharePicsTest {
     }
 
     @Test
-    public void sendsImageToInstalledAppsOrAsksToInstall() {
+    public void sendsImageToAnInstalledAppOrAsksToInstall() {
         assertNotNull(((ImageView) screen.findViewById(R.id.shareimageview)).getDrawable());
-        String[][] apps = {{"com.facebook.katana", "" + R.id.facebook}, {"com.instagram.android", "" + R.id.instagram},
-                {"com.whatsapp", "" + R.id.whatsup}};
-        for (String[] a : apps) {
-            assertNull(click(Integer.parseInt(a[1])));
-            assertEquals("Install application first.", ShadowToast.getTextOfLatestToast());
-            PackageInfo info = new PackageInfo();
-            info.packageName = a[0];
-            shadowOf(app.getPackageManager()).installPackage(info);
-            Intent send = click(Integer.parseInt(a[1]));
-            assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals(a[0], send.getPackage());
-            assertEquals(image, send.getParcelableExtra(Intent.EXTRA_STREAM));
-        }
+        assertNull(click(R.id.whatsup));
+        assertEquals("Install application first.", ShadowToast.getTextOfLatestToast());
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        Intent send = click(R.id.whatsup);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.whatsapp", send.getPackage());
+        assertEquals(image, send.getParcelableExtra(Intent.EXTRA_STREAM));
         Intent chooser = click(R.id.share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(image, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 

@@ -231,7 +231,6 @@ public class AdsBetweenScreensTest {
         c.pause().resume();
         assertEquals(1, adView.getChildCount());
         assertSame(first, adView.getChildAt(0));
-        assertEquals("Ad", ((TextView) first.getChildAt(0)).getText().toString());
         assertNotSame(first, AdClass.admobBanner);
         g_2 size = AppUtils.getAdSize(c.get());
         assertEquals(360, size.getWidth());

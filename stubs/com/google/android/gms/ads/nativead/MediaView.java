@@ -13,10 +13,6 @@ public class MediaView extends FrameLayout {
     private ImageView.ScaleType imageScaleType;
     private r2 mediaContent;
 
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,6 +3,4 @@
 package jp.co.cyberagent.android.gpuimage.filter;
 
 public class GPUImageLookupFilter extends GPUImageTwoInputFilter {
-    public GPUImageLookupFilter() {
-    }
 }
