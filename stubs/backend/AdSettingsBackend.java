@@ -17,7 +17,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -26,10 +25,10 @@ public class AdSettingsBackend {
     private final JSONObject settings;
     private final HttpServer server;
 
-    /** Reads the settings file and starts answering on a free port of this machine's loopback. */
+    /** Reads the settings file and starts answering on a free port of 127.0.0.1, where the proxy setting points. */
     public AdSettingsBackend(File settingsFile) throws IOException, JSONException {
         settings = new JSONObject(new String(Files.readAllBytes(settingsFile.toPath()), StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/request.php", this::answer);
         server.start();
     }
