@@ -46,14 +46,14 @@ public class UCrop {
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
 
-    /** The Uri of the cropped image, or null when the intent is null or holds none. */
+    /** The Uri of the cropped image, or null when the result intent (not null) holds none. */
     public static Uri getOutput(Intent intent) {
-        return intent == null ? null : (Uri) intent.getParcelableExtra(EXTRA_OUTPUT);
+        return intent.getParcelableExtra(EXTRA_OUTPUT);
     }
 
-    /** Why the crop failed, or null when the intent is null or holds none. */
+    /** Why the crop failed, or null when the result intent (not null) holds none. */
     public static Throwable getError(Intent intent) {
-        return intent == null ? null : (Throwable) intent.getSerializableExtra(EXTRA_ERROR);
+        return (Throwable) intent.getSerializableExtra(EXTRA_ERROR);
     }
 
     /** Look of the crop screen. */

@@ -49,9 +49,12 @@ public class ImageTouchListener implements RecyclerView.OnItemTouchListener {
 
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAtPosition);
 
-            // pos can be -1 when the view has no holder, and the array lookup below would
-            // then throw.
+            // pos is -1 when the view has no holder or the list is being laid out again; the
+            // tap is then ignored, as the array lookup below would throw.
             int pos = holder != null ? holder.getAdapterPosition() : -1;
+            if (pos == RecyclerView.NO_POSITION) {
+                return false;
+            }
 
             final FilterTapListener mAdapterImgs = (FilterTapListener) this.listener;
 

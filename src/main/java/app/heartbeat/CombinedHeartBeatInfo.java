@@ -1,6 +1,7 @@
 package app.heartbeat;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -29,9 +30,9 @@ public class CombinedHeartBeatInfo implements HeartBeatInfo {
     sb.append(tags).append(' ');
     HeartBeatStore store2 = this.store;
     // The store is read a second time, so entries added between the two reads are included in the
-    // output.
+    // output; the copy taken under the lock is joined outside it.
     synchronized (store2.entries) {
-      set = Collections.unmodifiableSet(store2.entries);
+      set = new HashSet<>(store2.entries);
     }
     sb.append(joinTags(set));
     return sb.toString();

@@ -74,7 +74,7 @@ public final class TextAddConfirmListener implements View.OnClickListener {
                             // Drops trailing characters of the last fitting line until line plus
                             // ellipsis fits availableWidth.
                             for (; availableWidth < lineWidth + ellipsisWidth; lineWidth = paint.measureText(
-                                    text.subSequence(lineStart, lineEnd + 1).toString())) {
+                                    text.subSequence(lineStart, lineEnd).toString())) {
                                 lineEnd--;
                             }
                             textSticker.text = text.subSequence(0, lineEnd) + "\u2026";

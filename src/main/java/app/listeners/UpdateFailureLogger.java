@@ -14,7 +14,7 @@ public final class UpdateFailureLogger implements OnFailureListener {
   @Override
   public final void onFailure(Exception exc) {
     int i = StartActivity.noRequestCode;
-    // The message may be null.
-    Log.v(":::updateError", exc.getMessage());
+    // The message may be null, which Log refuses, so it is logged as text.
+    Log.v(":::updateError", String.valueOf(exc.getMessage()));
   }
 }

@@ -158,9 +158,11 @@ public class EditImageActivity extends AppCompatActivity {
                     dm.heightPixels - ((int) (135 * Resources.getSystem().getDisplayMetrics().density)));
 
         } catch (IOException e) {
-            // On failure sourceBitmap stays null, and the null is passed on to both image views
-            // below.
+            // On failure there is no image to edit: the screen says so and closes.
             e.printStackTrace();
+            Toast.makeText(this, "Failed!! error occurred.", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         filterRecyclerView = (RecyclerView) findViewById(R.id.holist);
         // Used as a placeholder thumbnail for every adapter row.
@@ -212,9 +214,9 @@ public class EditImageActivity extends AppCompatActivity {
                 try
                 {
                     FileOutputStream fos = new FileOutputStream(file);
-                    // The file is named .jpg but the data is PNG; quality 100 is ignored for PNG
-                    // because that format is lossless. The stream is not closed here.
-                    finaledImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    // The file is named .jpg and holds JPEG data at quality 100.
+                    finaledImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
                     if (dialog.isShowing())
                         dialog.dismiss();
 
@@ -245,9 +247,7 @@ public class EditImageActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() already finishes the activity, so the interstitial request and the
-        // finish callback both run while it is closing.
-        super.onBackPressed();
+        // The screen finishes once the interstitial gate is passed, not before the ad shows.
         AdClass.maybeShowInterstitial(EditImageActivity.this, true, EditImageActivity.this::finish);
     }
 

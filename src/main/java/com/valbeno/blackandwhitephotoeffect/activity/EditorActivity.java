@@ -72,6 +72,7 @@ import app.sticker.lib.model.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 
 /**
@@ -321,11 +322,16 @@ public class EditorActivity extends AppCompatActivity {
             values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, name);
             values.put(MediaStore.Images.Media.SIZE, savedFile.length());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            // The interstitial is shown only after a successful insert. Any failure above skips it
-            // and only prints the stack trace.
+            // The interstitial is shown only after a successful insert. Any failure above skips it,
+            // closes the stream if still open and says the save failed.
             AdClass.maybeShowInterstitial(EditorActivity.this, false, new ShareAdListener(this));
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException ignored) {
+            }
+            Toast.makeText(EditorActivity.this, "Failed!! error occurred.", Toast.LENGTH_SHORT).show();
         }
     }
 

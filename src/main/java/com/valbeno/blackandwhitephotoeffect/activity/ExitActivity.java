@@ -88,7 +88,7 @@ public class ExitActivity extends AppCompatActivity {
         TextView errortext = (TextView) findViewById(R.id.errorText);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("please wait...");
-        // Nothing in this class dismisses this dialog.
+        // Nothing dismisses this dialog before the screen is destroyed; the user can cancel it.
         progressDialog.show();
 
     }
@@ -97,6 +97,12 @@ public class ExitActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         AdClass.showBanner(ExitActivity.this, (RelativeLayout) findViewById(R.id.adView));
+    }
+
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
 }

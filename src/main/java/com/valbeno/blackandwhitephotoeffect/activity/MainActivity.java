@@ -114,9 +114,9 @@ public class MainActivity extends AppCompatActivity{
                     startActivity(new Intent(MainActivity.this, StartActivity.class));
                 }
             }else {
-                // In the other modes, a cancelled or failed crop has no output and falls to the
-                // toast below.
-                resultUri = UCrop.getOutput(intent);
+                // In the other modes, a cancelled or failed crop has no output (a cancel has no
+                // intent at all) and falls to the toast below.
+                resultUri = resultCode == RESULT_OK ? UCrop.getOutput(intent) : null;
                 if (resultUri != null) {
                     Intent intent3 = new Intent(this, EditorActivity.class);
                     intent3.setData(resultUri);
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity{
                 }
             }
         }
-        if (requestCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             Throwable cropError = UCrop.getError(intent);
             if (cropError != null) {
                 Toast.makeText(this, cropError.getMessage(), Toast.LENGTH_LONG).show();
@@ -160,11 +160,14 @@ public class MainActivity extends AppCompatActivity{
                     boolean READ_EXTERNAL_STORAGE = grantResults[0]  == PackageManager.PERMISSION_GRANTED;
                     boolean WRITE_EXTERNAL_STORAGE = grantResults[1]  == PackageManager.PERMISSION_GRANTED;
 
-                    // If either permission is denied, the request is repeated with the same code,
-                    // so repeated denials land here again.
+                    // If either permission is denied, the request is repeated with the same code
+                    // while the system would still ask; once the user chose not to be asked again,
+                    // it is not, since the system would deny it at once.
                     if (!READ_EXTERNAL_STORAGE || !WRITE_EXTERNAL_STORAGE) {
 
-                        if( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)){
+                        if( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                                && (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                || shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))){
                             ActivityCompat.requestPermissions(MainActivity.this,
                                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -31,14 +31,10 @@ import java.util.Collections;
  * one-column grid, or the error view when the folder is missing or empty.
  */
 public class MyGalleryActivity extends AppCompatActivity {
-    /**
-     * Static, so this and errorView outlive the activity instance that set them; each onCreate
-     * replaces them.
-     */
-    public static RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     public ImageAdapter adapter;
     public ArrayList<Image> images = new ArrayList<>();
-    public static LinearLayout errorView;
+    public LinearLayout errorView;
     public ProgressBar progressBar;
     public ImageView backButton;
 

@@ -120,7 +120,7 @@ public class SplashActivity extends AppCompatActivity {
                 e.d.b.b.a.f_2.a request = new e.d.b.b.a.f_2.a();
                 AppOpenAd.load(this, adId, new e.d.b.b.a.f_2(request), 1, this.interstitialAd);
             } catch (Exception e) {
-                Log.v("===catch", e.getMessage());
+                Log.v("===catch", String.valueOf(e.getMessage()));
                 openStartScreen(false);
             }
         } else {

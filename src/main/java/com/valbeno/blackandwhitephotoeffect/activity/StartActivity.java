@@ -114,10 +114,12 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.privacy_policy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This launch has no catch; with no app to open the URL, ActivityNotFoundException
-                // ends the activity.
+                // With no app to open the URL, nothing opens.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.privacypolicy)));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
     }

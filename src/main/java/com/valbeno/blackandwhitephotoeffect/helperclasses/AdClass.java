@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -732,8 +733,8 @@ public class AdClass {
     }
 
     /**
-     * Starts a new HandlerThread on every call, and none is ever quit. The "timer" lookup is in
-     * seconds, so the default of 10 gives a 10000 ms delay before ads are allowed again.
+     * Starts a new HandlerThread on every call, which quits once its delay has run. The "timer"
+     * lookup is in seconds, so the default of 10 gives a 10000 ms delay before ads are allowed again.
      */
     public static void startAdTimer(Context context) {
         handlerThread = new HandlerThread("HandlerThread");
@@ -746,6 +747,7 @@ public class AdClass {
                 // Written from the handler thread and read from the UI thread, without any
                 // synchronization.
                 canShowAd = true;
+                Looper.myLooper().quit();
             }
         }, e.d.b.c.a.C(context, "timer", 10) * 1000);
     }

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.TestSetup;
+import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,19 +140,21 @@ public class BlackWhiteEditorTest {
     }
 
     @Test
-    public void unreadableImageLeavesEditorEmptyAndSaveFails() throws Exception {
+    public void unreadableImageSaysSoAndClosesEditor() throws Exception {
         EditImageActivity a = open(0, 0);
-        assertNull(shown(a.previewView));
-        a.findViewById(R.id.save).performClick();
         assertEquals("Failed!! error occurred.", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
-    public void backButtonLeavesEditor() throws Exception {
+    public void backButtonLeavesEditorAfterTheAd() throws Exception {
         EditImageActivity a = open(300, 200);
+        e.d.b.c.a.e0(a, "back_show", 0);
+        AdClass.admobInterstitial = new e.d.b.b.a.a0.a();
         a.findViewById(R.id.back).performClick();
+        assertFalse(a.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
     }
 }

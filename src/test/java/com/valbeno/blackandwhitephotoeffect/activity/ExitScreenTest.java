@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +49,11 @@ public class ExitScreenTest {
     }
 
     @Test
-    public void exitOpensDialogWhoseHomeOpensSplash() {
-        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
+    public void exitOpensDialogWhoseHomeOpensSplashAndProgressClosesAtDestroy() {
+        ActivityController<ExitActivity> screen = Robolectric.buildActivity(ExitActivity.class).setup();
+        ExitActivity exit = screen.get();
         Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
         exit.findViewById(R.id.exit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotSame(progress, dialog);
@@ -60,5 +63,7 @@ public class ExitScreenTest {
         exit.findViewById(R.id.home).performClick();
         assertEquals(SplashActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
         assertTrue(exit.isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse(progress.isShowing());
     }
 }

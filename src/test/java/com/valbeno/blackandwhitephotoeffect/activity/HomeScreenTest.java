@@ -8,7 +8,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,13 @@ public class HomeScreenTest {
         assertArrayEquals(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertEquals(200, forResult().requestCode);
         assertNull(forResult());
+        // Denied: asked again only while the system would still ask the user.
+        main.onRequestPermissionsResult(200, request.requestedPermissions, new int[]{-1, -1});
+        assertSame(request, shadowOf(main).getLastRequestedPermission());
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, true);
+        main.onRequestPermissionsResult(200, request.requestedPermissions, new int[]{-1, -1});
+        assertEquals(200, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertNotSame(request, shadowOf(main).getLastRequestedPermission());
 
         shadowOf(app).grantPermissions(request.requestedPermissions);
         main.findViewById(R.id.neonEffect).performClick();
@@ -119,8 +128,11 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void unreadableSourceCropsToErrorAndNeonShowsCannotRetrieve() throws Exception {
+    public void neonCropCancelOrErrorShowsCannotRetrieveAndTheError() throws Exception {
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+        main.findViewById(R.id.neonEffect).performClick();
+        crop(pickAndCrop(image("photo.jpg", 20, 20)), false);
+        assertEquals(main.getString(R.string.toast_cannot_retrieve_cropped_image), ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.neonEffect).performClick();
         File notImage = new File(app.getFilesDir(), "notes.jpg");
         try (FileOutputStream out = new FileOutputStream(notImage)) {
@@ -132,7 +144,8 @@ public class HomeScreenTest {
         assertNotNull(UCrop.getError(result));
         assertNull(UCrop.getOutput(result));
         assertFalse(new File(main.getCacheDir(), "crop.jpg").exists());
-        assertEquals(main.getString(R.string.toast_cannot_retrieve_cropped_image), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.toast_cannot_retrieve_cropped_image)));
+        assertEquals(UCrop.getError(result).getMessage(), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 

@@ -114,7 +114,7 @@ public class AdsBetweenScreensTest {
     }
 
     @Test
-    public void cachedInterstitialIsShownThenThrottledUntilTimerEnds() {
+    public void cachedInterstitialIsShownThenThrottledUntilTimerThreadEnds() throws Exception {
         ads(0, "admob_interstitial");
         Activity activity = exit().get();
         AdClass.loadInterstitial(activity);
@@ -133,6 +133,8 @@ public class AdsBetweenScreensTest {
         assertFalse(AdClass.canShowAd);
         timer.idleFor(Duration.ofSeconds(1));
         assertTrue(AdClass.canShowAd);
+        AdClass.handlerThread.join(1000);
+        assertFalse(AdClass.handlerThread.isAlive());
     }
 
     @Test
