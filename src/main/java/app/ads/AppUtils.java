@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -21,8 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.valbeno.blackandwhitephotoeffect.R;
 
-import e.d.b.b.a.g_2;
-import app.lifecycle.bridge.hc0;
+import com.google.android.gms.ads.AdSize;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +28,7 @@ import java.io.IOException;
 public class AppUtils {
 
 
-    public static g_2 getAdSize(@NonNull final Activity activity) {
+    public static AdSize getAdSize(@NonNull final Activity activity) {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -47,9 +45,7 @@ public class AppUtils {
     }
 
     // Anchored adaptive banner: full width, height 15% of the screen height, kept between 50 and 90 dp.
-    private static g_2 getFullWidthAdaptiveBannerAdSize(Activity activity, int adWidth) {
-        g_2 bannerSize = g_2.i;
-        Handler handler = hc0.b;
+    private static AdSize getFullWidthAdaptiveBannerAdSize(Activity activity, int adWidth) {
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
                 .getResources();
         DisplayMetrics displayMetrics;
@@ -67,9 +63,9 @@ public class AppUtils {
             screenHeight = -1;
         }
 
-        g_2 adSize;
+        AdSize adSize;
         if (screenHeight == -1) {
-            adSize = g_2.q;
+            adSize = AdSize.INVALID;
         } else {
             // Caps height at 15% of screen height and never above 90. A 640 dp tall screen gives
             // 96, capped to 90.
@@ -89,7 +85,7 @@ public class AppUtils {
                 height = Math.round((adWidth / 320.0F) * 50.0F);
             }
             // The final height is never below 50 dp even if the 15% cap is lower.
-            adSize = new g_2(adWidth, Math.max(Math.min(height, maxHeight), 50));
+            adSize = new AdSize(adWidth, Math.max(Math.min(height, maxHeight), 50));
         }
         // The flag is set on both the fallback size and the computed size.
         adSize.d = true;

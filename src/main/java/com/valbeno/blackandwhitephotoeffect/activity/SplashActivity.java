@@ -19,6 +19,7 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.listeners.AppOpenAdLoadListener;
@@ -117,8 +118,8 @@ public class SplashActivity extends AppCompatActivity {
             try {
                 this.interstitialAd = new AppOpenAdLoadListener(SplashActivity.this);
                 String adId = AdClass.getAppOpenAdId(this);
-                e.d.b.b.a.f_2.a request = new e.d.b.b.a.f_2.a();
-                AppOpenAd.load(this, adId, new e.d.b.b.a.f_2(request), 1, this.interstitialAd);
+                AdRequest.Builder request = new AdRequest.Builder();
+                AppOpenAd.load(this, adId, new AdRequest(request), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.interstitialAd);
             } catch (Exception e) {
                 Log.v("===catch", String.valueOf(e.getMessage()));
                 openStartScreen(false);

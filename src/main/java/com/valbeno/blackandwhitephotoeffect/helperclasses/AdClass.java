@@ -16,35 +16,40 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.internal.client.h3;
+import com.google.android.gms.ads.internal.client.j0;
+import com.google.android.gms.ads.internal.client.l;
+import com.google.android.gms.ads.internal.client.o3;
+import com.google.android.gms.ads.internal.client.q;
+import com.google.android.gms.ads.internal.client.r2;
+import com.google.android.gms.ads.internal.client.s;
+import com.google.android.gms.ads.internal.client.u2;
+import com.google.android.gms.ads.internal.client.v2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.a60;
+import com.google.android.gms.internal.ads.c30;
+import com.google.android.gms.internal.ads.c60;
+import com.google.android.gms.internal.ads.oc0;
 import com.google.android.gms.internal.ads.zzbko;
 import com.valbeno.blackandwhitephotoeffect.R;
 
 import app.ads.AppUtils;
 
-import e.d.b.b.a.a0.a;
-import e.d.b.b.a.c0.b;
-import e.d.b.b.a.e_2;
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.i_2;
-import e.d.b.b.a.r;
-import e.d.b.b.a.t.c_2;
-import e.d.b.b.a.t.d_2;
-import e.d.b.b.a.z.a.h3;
-import e.d.b.b.a.z.a.j0;
-import e.d.b.b.a.z.a.l;
-import e.d.b.b.a.z.a.o3;
-import e.d.b.b.a.z.a.q;
-import e.d.b.b.a.z.a.r2;
-import e.d.b.b.a.z.a.s;
-import e.d.b.b.a.z.a.u2;
-import e.d.b.b.a.z.a.v2;
-import app.lifecycle.bridge.a60;
-import app.lifecycle.bridge.c30;
-import app.lifecycle.bridge.c60;
-import app.lifecycle.bridge.oc0;
 
 import java.util.Objects;
 
@@ -54,9 +59,9 @@ import java.util.Objects;
  */
 public class AdClass {
     
-    public static i_2 admobBanner;
-    public static a admobInterstitial;
-    public static b nativeAd;
+    public static AdView admobBanner;
+    public static InterstitialAd admobInterstitial;
+    public static NativeAd nativeAd;
     public static Handler handler;
     public static HandlerThread handlerThread;
     /**
@@ -65,8 +70,8 @@ public class AdClass {
      */
     public static boolean canShowAd = true;
 
-    public static e.d.b.b.a.t.b adxBanner;
-    public static c_2 adxInterstitial;
+    public static AdManagerAdView adxBanner;
+    public static AdManagerInterstitialAd adxInterstitial;
 
     static {
         // Runs once when the class is first used. The native methods below fail to link if this
@@ -97,7 +102,7 @@ public class AdClass {
         // between load and show.
         if (e.d.b.c.a.C(context, "ad_type", 0) == 0) {
         try {
-            admobBanner = new i_2(context);
+            admobBanner = new AdView(context);
             admobBanner.setAdSize(AppUtils.getAdSize((Activity) context));
 
             // The unit id stays null unless the "is_ads" lookup returns 0. The request is still
@@ -112,32 +117,32 @@ public class AdClass {
 
             // The request is issued before the listener is attached. Callbacks that arrive before
             // the next line runs are not logged.
-            admobBanner.a(new f_2(new f_2.a()));
-            admobBanner.setAdListener(new e.d.b.b.a.c_2() {
+            admobBanner.loadAd(new AdRequest(new AdRequest.Builder()));
+            admobBanner.setAdListener(new AdListener() {
                 @Override
-                public void P() {
+                public void onAdClicked() {
                 }
 
                 @Override
-                public void b() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void c(LoadAdError adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     Log.v("===admob banner", "banner load failed " + adError.getMessage());
                 }
 
                 @Override
-                public void d() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     Log.v("===admob banner", "banner loaded");
                 }
 
                 @Override
-                public void f() {
+                public void onAdOpened() {
                 }
             });
         } catch (Exception ex) {
@@ -145,7 +150,7 @@ public class AdClass {
         }
     } else {
             try {
-                adxBanner = new e.d.b.b.a.t.b(context);
+                adxBanner = new AdManagerAdView(context);
                 adxBanner.setAdSize(AppUtils.getAdSize((Activity) context));
 
                 String adxBannerId = null;
@@ -155,33 +160,33 @@ public class AdClass {
                 Log.v("===", "Adx Banner Id " + adxBannerId);
                 adxBanner.setAdUnitId(adxBannerId);
 
-                adxBanner.a(new f_2(new f_2.a()));
-                adxBanner.setAdListener(new e.d.b.b.a.c_2() {
+                adxBanner.loadAd(new AdRequest(new AdRequest.Builder()));
+                adxBanner.setAdListener(new AdListener() {
                     @Override
-                    public void P() {
+                    public void onAdClicked() {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                     }
 
                     @Override
-                    public void c(LoadAdError adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         Log.v("===adx banner", "banner load failed " + adError.getMessage());
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                     Log.v("===adx banner", "banner onAdImpression");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         Log.v("===adx banner", "banner loaded");
                     }
 
                     @Override
-                    public void f() {
+                    public void onAdOpened() {
                     }
                 });
             } catch (Exception ex) {
@@ -198,7 +203,7 @@ public class AdClass {
         if (e.d.b.c.a.C(context, "ad_type", 0) == 0) {
 
             try {
-                f_2 adRequest = new f_2(new f_2.a());
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
                 String admobInt = null;
 
@@ -208,9 +213,9 @@ public class AdClass {
 
                 Log.v("===", "AdMob Interstitial Id " + admobInt);
 
-                a.a(context, admobInt, adRequest, new e.d.b.b.a.a0.b() {
+                InterstitialAd.load(context, admobInt, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.v("===admob int", loadAdError.toString());
                         // Clearing the field on failure means showInterstitial falls straight
                         // through to its listener, instead of showing an ad that did not load.
@@ -218,8 +223,8 @@ public class AdClass {
                     }
 
                     @Override
-                    public void b(Object obj) {
-                        admobInterstitial = (a) obj;
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        admobInterstitial = interstitialAd;
                         Log.v("===admob int", "onAdLoaded");
                     }
                 });
@@ -229,9 +234,9 @@ public class AdClass {
         } else {
             try {
 
-                final e.d.b.b.a.t.a.a_2 requestBuilder = new e.d.b.b.a.t.a.a_2();
+                final AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
 
-                final e.d.b.b.a.t.a adLoaderRequest = new e.d.b.b.a.t.a(requestBuilder);
+                final AdManagerAdRequest adLoaderRequest = new AdManagerAdRequest(requestBuilder);
 
                 String adxInt = null;
 
@@ -243,16 +248,16 @@ public class AdClass {
 
                 // This branch uses the second ad type's loader. Its callback fills
                 // adxInterstitial, not admobInterstitial.
-                c_2.e(context, adxInt, adLoaderRequest, new d_2() {
+                AdManagerInterstitialAd.load(context, adxInt, adLoaderRequest, new AdManagerInterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         adxInterstitial = null;
                         Log.v("===Adx int", "ad fail " + loadAdError.getMessage());
                     }
 
                     @Override
-                    public void b(Object obj) {
-                        adxInterstitial = (c_2) obj;
+                    public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
+                        adxInterstitial = interstitialAd;
                         Log.v("===Adx int", "ad loaded");
                     }
                 });
@@ -283,16 +288,16 @@ public class AdClass {
             Log.v("===", "AdMob Native Id " + admobNative);
 
             // Set up the native ad loader: load callback, ad listener and default native ad options
-            e.d.b.b.d.i_2.l(context, "context cannot be null");
+            Preconditions.checkNotNull(context, "context cannot be null");
             q clientFactory = s.f.b;
             c30 adapterCreator = new c30();
             Objects.requireNonNull(clientFactory);
             // The id may be null when the "is_ads" lookup is not 0. The loader is still created.
             j0 loaderClient = (j0) new l(clientFactory, context, admobNative, adapterCreator).d(context, false);
 
-            b.c_2 loadedListener = new b.c_2() {
+            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(b nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Overwrites the shared native ad, so a view that was filled earlier keeps
                         // showing the older ad object.
                         AdClass.nativeAd = nativeAd;
@@ -305,9 +310,9 @@ public class AdClass {
                 oc0.h("Failed to add google native ad listener", e1);
             }
 
-            e.d.b.b.a.c_2 adListener = new e.d.b.b.a.c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void c(LoadAdError adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     Log.v("===Admob native", "ad fail " + adError.getMessage());
                     }
                 };
@@ -323,18 +328,18 @@ public class AdClass {
                 oc0.h("Failed to specify native ad options", e1);
             }
 
-                e_2 adLoader;
+                AdLoader adLoader;
                 try {
                     // If the build throws, a fallback loader is built so that the request below
                     // still runs without throwing.
-                    adLoader = new e_2(context, loaderClient.b(), o3.a);
+                    adLoader = new AdLoader(context, loaderClient.b(), o3.a);
                 } catch (RemoteException e1) {
                     oc0.e("Failed to build AdLoader.", e1);
                     // The fallback is built from v2 and u2 objects rather than the loader client.
-                    adLoader = new e_2(context, new u2(new v2()), o3.a);
+                    adLoader = new AdLoader(context, new u2(new v2()), o3.a);
                 }
 
-                adLoader.a(new f_2(new f_2.a()));
+                adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
 
         } catch (Exception ex) {
             }
@@ -352,15 +357,15 @@ public class AdClass {
                 Log.v("===", "Adx Native Id " + adxNative);
 
                 // Set up the native ad loader: load callback, ad listener and default native ad options
-                e.d.b.b.d.i_2.l(context, "context cannot be null");
+                Preconditions.checkNotNull(context, "context cannot be null");
                 q clientFactory = s.f.b;
                 c30 adapterCreator = new c30();
                 Objects.requireNonNull(clientFactory);
                 j0 loaderClient = (j0) new l(clientFactory, context, adxNative, adapterCreator).d(context, false);
 
-                b.c_2 loadedListener = new b.c_2() {
+                NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(b nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         AdClass.nativeAd = nativeAd;
                         Log.v("===Adx native", "ad loaded");
                     }
@@ -371,9 +376,9 @@ public class AdClass {
                     oc0.h("Failed to add google native ad listener", e1);
                 }
 
-                e.d.b.b.a.c_2 adListener = new e.d.b.b.a.c_2() {
+                AdListener adListener = new AdListener() {
                     @Override
-                    public void c(LoadAdError adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         Log.v("===Adx native", "ad fail " + adError.getMessage());
                     }
                 };
@@ -389,15 +394,15 @@ public class AdClass {
                     oc0.h("Failed to specify native ad options", e1);
                 }
 
-                e_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    adLoader = new e_2(context, loaderClient.b(), o3.a);
+                    adLoader = new AdLoader(context, loaderClient.b(), o3.a);
                 } catch (RemoteException e1) {
                     oc0.e("Failed to build AdLoader.", e1);
-                    adLoader = new e_2(context, new u2(new v2()), o3.a);
+                    adLoader = new AdLoader(context, new u2(new v2()), o3.a);
                 }
 
-                adLoader.a(new f_2(new f_2.a()));
+                adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
 
             } catch (Exception ex) {
 
@@ -465,7 +470,7 @@ public class AdClass {
      * ad_call_to_action and ad_app_icon. Both layouts must contain all of them, or a later cast or
      * call fails and the catch below silently abandons the rest.
      */
-    public static void populateUnifiedNativeAdView(b nativeAd, NativeAdView adView) {
+    public static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.getMediaView().setImageScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -476,7 +481,7 @@ public class AdClass {
 
         // The media view is bound before the try block, so a missing ad_media view throws straight
         // to the caller.
-        adView.getMediaView().setMediaContent(nativeAd.a());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         try {
             TextView headlineView = (TextView) adView.getHeadlineView();
@@ -557,7 +562,7 @@ public class AdClass {
             adView.setNativeAd(nativeAd);
 
             // Get the video controller for the ad.
-            r2 mediaContent = (r2) nativeAd.a();
+            r2 mediaContent = (r2) nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent);
             try {
                 // Copies the value of e() into the video controller, and only when that value is
@@ -568,7 +573,7 @@ public class AdClass {
             } catch (RemoteException e) {
                 oc0.e("Exception occurred while getting video controller", e);
             }
-            r videoController = mediaContent.b;
+            VideoController videoController = mediaContent.b;
             boolean hasVideoContent = false;
             // The check is made under the controller's lock object a, because b can be set from
             // another thread.
@@ -582,9 +587,9 @@ public class AdClass {
             if (hasVideoContent) {
                 // The registered callback does nothing yet. It is installed only when video
                 // content is present.
-                videoController.a(new r.a() {
+                videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
+                    public void onVideoEnd() {
                     }
                 });
             }
@@ -628,10 +633,10 @@ public class AdClass {
                 }
             } else {
                 // The context is cast to Activity, so a non-Activity context throws here.
-                admobInterstitial.d((Activity) context);
+                admobInterstitial.show((Activity) context);
                 // The callback is attached after the show call. Events that arrive before this
                 // line runs would be missed.
-                admobInterstitial.b(new FullScreenContentCallback() {
+                admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
                     public void onAdClicked() {
@@ -688,8 +693,8 @@ public class AdClass {
             }
         } else {
             if (adxInterstitial != null) {
-                adxInterstitial.d((Activity) context);
-                adxInterstitial.b(new FullScreenContentCallback() {
+                adxInterstitial.show((Activity) context);
+                adxInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.

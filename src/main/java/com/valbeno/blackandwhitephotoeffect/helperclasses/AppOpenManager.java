@@ -10,13 +10,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenAdCallback;
-
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.t.c_2;
 
 import java.util.Date;
 
@@ -75,14 +73,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             // The default here is 1, while AdClass defaults "ad_type" to 0. When the key is unset,
             // this class takes the second branch while AdClass takes the first.
             if (e.d.b.c.a.C(application, "ad_type", 1) == 0) {
-                f_2 request = new f_2(new f_2.a());
-                // 1: portrait orientation
+                AdRequest request = new AdRequest(new AdRequest.Builder());
                 AppOpenAd.load(application, AdClass.getAppOpenAdId(application), request,
-                        1, loadCallback);
+                        AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
             } else {
-                // This local variable is never read.
-                final c_2 mAdManagerInterstitialAdManaher = AdClass.adxInterstitial;
-
                 String adxOpen = null;
 
                 if (e.d.b.c.a.C(application, "is_ads", 1) == 0) {
@@ -91,10 +85,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                 Log.v("===", "Adx App Open Id " + adxOpen);
 
-                final f_2 adRequest = new f_2(new f_2.a());
+                final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-                // 1: portrait orientation
-                AppOpenAd.load(application, adxOpen, adRequest, 1, loadCallback);
+                AppOpenAd.load(application, adxOpen, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
             }
         } catch (Exception ignored) {
 

@@ -8,19 +8,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.multidex.MultiDex;
 
-import e.d.b.b.a.y.b;
-import e.d.b.b.a.y.c_2;
-import e.d.b.b.a.z.a.l2;
-import e.d.b.b.a.z.a.m2;
-import e.d.b.b.a.z.a.n2;
-import e.d.b.b.a.z.a.o2;
-import e.d.b.b.a.z.a.t;
-import app.lifecycle.bridge.c30;
-import app.lifecycle.bridge.cc0;
-import app.lifecycle.bridge.cu;
-import app.lifecycle.bridge.js;
-import app.lifecycle.bridge.oc0;
-import app.lifecycle.bridge.rs;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.client.l2;
+import com.google.android.gms.ads.internal.client.m2;
+import com.google.android.gms.ads.internal.client.n2;
+import com.google.android.gms.ads.internal.client.o2;
+import com.google.android.gms.ads.internal.client.t;
+import com.google.android.gms.internal.ads.c30;
+import com.google.android.gms.internal.ads.cc0;
+import com.google.android.gms.internal.ads.cu;
+import com.google.android.gms.internal.ads.js;
+import com.google.android.gms.internal.ads.oc0;
+import com.google.android.gms.internal.ads.rs;
 
 /**
  * Application subclass on a multidex base, so multidex setup in the base class runs before this
@@ -32,9 +32,9 @@ public class OpenBestApp extends MultiDexApplication {
         super.onCreate();
         MultiDex.install(this);
 
-        c_2 initListener = new c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
 

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.TestSetup;
 import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
@@ -151,7 +152,7 @@ public class BlackWhiteEditorTest {
     public void backButtonLeavesEditorAfterTheAd() throws Exception {
         EditImageActivity a = open(300, 200);
         e.d.b.c.a.e0(a, "back_show", 0);
-        AdClass.admobInterstitial = new e.d.b.b.a.a0.a();
+        AdClass.admobInterstitial = new InterstitialAd();
         a.findViewById(R.id.back).performClick();
         assertFalse(a.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();

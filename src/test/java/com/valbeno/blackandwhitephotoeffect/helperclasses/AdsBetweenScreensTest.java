@@ -28,9 +28,14 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.client.o2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.a60;
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.TestSetup;
 import com.valbeno.blackandwhitephotoeffect.activity.ExitActivity;
@@ -51,10 +56,6 @@ import java.time.Duration;
 import java.util.List;
 
 import app.ads.AppUtils;
-import app.lifecycle.bridge.a60;
-import e.d.b.b.a.g_2;
-import e.d.b.b.a.i_2;
-import e.d.b.b.a.z.a.o2;
 
 /**
  * Ads between screens, through the ad stand-in: app start, interstitial gate, banner, native ad, app-open ad.
@@ -176,7 +177,7 @@ public class AdsBetweenScreensTest {
         Activity activity = exit().get();
         AdClass.loadInterstitial(activity);
         idle();
-        Object admob = AdClass.admobInterstitial = new e.d.b.b.a.a0.a();
+        Object admob = AdClass.admobInterstitial = new InterstitialAd();
         Object adx = AdClass.adxInterstitial;
         assertNotNull(adx);
         AdClass.showInterstitial(activity, listener);
@@ -200,16 +201,16 @@ public class AdsBetweenScreensTest {
     public void interstitialThatFailsToShowRunsListenerAndLoadsNext() {
         ads(0, "admob_interstitial");
         Activity activity = exit().get();
-        e.d.b.b.a.a0.a failing = new e.d.b.b.a.a0.a() {
+        InterstitialAd failing = new InterstitialAd() {
             FullScreenContentCallback callback;
 
             @Override
-            public void b(FullScreenContentCallback c) {
+            public void setFullScreenContentCallback(FullScreenContentCallback c) {
                 callback = c;
             }
 
             @Override
-            public void d(Activity a) {
+            public void show(Activity a) {
                 new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(2, "not ready", "test")));
             }
         };
@@ -229,12 +230,12 @@ public class AdsBetweenScreensTest {
         ActivityController<ExitActivity> c = exit();
         RelativeLayout adView = c.get().findViewById(R.id.adView);
         assertEquals(0, adView.getChildCount());
-        i_2 first = AdClass.admobBanner;
+        AdView first = AdClass.admobBanner;
         c.pause().resume();
         assertEquals(1, adView.getChildCount());
         assertSame(first, adView.getChildAt(0));
         assertNotSame(first, AdClass.admobBanner);
-        g_2 size = AppUtils.getAdSize(c.get());
+        AdSize size = AppUtils.getAdSize(c.get());
         assertEquals(360, size.getWidth());
         assertEquals(56, size.getHeight());
     }
@@ -243,8 +244,8 @@ public class AdsBetweenScreensTest {
     public void adxBannerShownWhenTypeIs1AndSizeCappedAt15PercentButNotUnder50() {
         ads(1, "adx_banner", "admob_banner");
         ActivityController<ExitActivity> c = exit();
-        AdClass.admobBanner = new i_2(c.get());
-        i_2 adx = AdClass.adxBanner;
+        AdClass.admobBanner = new AdView(c.get());
+        AdView adx = AdClass.adxBanner;
         c.pause().resume();
         RelativeLayout adView = c.get().findViewById(R.id.adView);
         assertEquals(1, adView.getChildCount());

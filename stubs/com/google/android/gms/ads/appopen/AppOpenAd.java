@@ -1,46 +1,22 @@
 // Stand-in for the Google Mobile Ads SDK's AppOpenAd: a plain ad, no ad service. It loads and shows
-// like the InterstitialAd stand-in (e.d.b.b.a.a0.a): a load with an ad unit id delivers one, a load
-// without reports a failure; showing reports shown, then dismissed, each posted to the main thread.
+// like the InterstitialAd stand-in: a load with an ad unit id delivers one, a load without reports a
+// failure; showing reports shown, then dismissed, each posted to the main thread.
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import e.d.b.b.a.f_2;
+public class AppOpenAd extends InterstitialAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
-public class AppOpenAd extends e.d.b.b.a.a0.a {
-
-    public static void load(Context context, String adUnitId, f_2 request, int orientation,
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback loadCallback) {
         deliver(adUnitId, new AppOpenAd(), loadCallback);
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        b(callback);
-    }
-
-    public void show(Activity activity) {
-        d(activity);
-    }
-
-    public abstract static class AppOpenAdLoadCallback extends e.d.b.b.a.a0.b {
-        public void onAdLoaded(AppOpenAd appOpenAd) {
-        }
-
-        public void onAdFailedToLoad(LoadAdError loadAdError) {
-        }
-
-        @Override
-        public final void a(LoadAdError loadAdError) {
-            onAdFailedToLoad(loadAdError);
-        }
-
-        @Override
-        public final void b(Object ad) {
-            onAdLoaded((AppOpenAd) ad);
-        }
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }

@@ -7,11 +7,11 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import e.d.b.b.a.z.a.r2;
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaView extends FrameLayout {
     private ImageView.ScaleType imageScaleType;
-    private r2 mediaContent;
+    private MediaContent mediaContent;
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,7 +21,7 @@ public class MediaView extends FrameLayout {
         imageScaleType = scaleType;
     }
 
-    public void setMediaContent(r2 mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
     }
 }

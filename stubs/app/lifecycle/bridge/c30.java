@@ -1,6 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's mediation adapter creator (obfuscated name): a plain
-// stand-in has no adapters.
-package app.lifecycle.bridge;
-
-public class c30 {
-}

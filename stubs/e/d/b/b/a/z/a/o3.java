@@ -1,7 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's internal request factory (obfuscated name): a plain
-// request needs nothing from it.
-package e.d.b.b.a.z.a;
-
-public class o3 {
-    public static final o3 a = new o3();
-}

@@ -1,6 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's internal client factory (obfuscated name): a plain
-// stand-in has no remote client to make, so it holds nothing.
-package e.d.b.b.a.z.a;
-
-public class q {
-}

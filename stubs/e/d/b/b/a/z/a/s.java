@@ -1,9 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's internal client holder (obfuscated name): holds the
-// client factory.
-package e.d.b.b.a.z.a;
-
-public class s {
-    public static final s f = new s();
-
-    public final q b = new q();
-}
