@@ -20,6 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.valbeno.blackandwhitephotoeffect.activity.SplashActivity;
 import com.valbeno.blackandwhitephotoeffect.activity.StartActivity;
 import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
+import com.valbeno.blackandwhitephotoeffect.helperclasses.AdSettings;
 import com.valbeno.blackandwhitephotoeffect.helperclasses.OpenBestApp;
 
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class StartAppTest {
         for (int i = 0; i < 300 && !(front.get(front.size() - 1) instanceof StartActivity); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            if (storedAt < 0 && e.d.b.c.a.E(app, "admob_app_open") != null) {
+            if (storedAt < 0 && AdSettings.getString(app, "admob_app_open") != null) {
                 storedAt = SystemClock.uptimeMillis();
             }
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -86,9 +87,9 @@ public class StartAppTest {
         assertEquals(SplashActivity.class, front.get(0).getClass());
         assertEquals(StartActivity.class, front.get(front.size() - 1).getClass());
         assertTrue(front.get(0).isFinishing());
-        assertEquals(0, e.d.b.c.a.C(app, "is_ads", -1));
-        assertEquals(3, e.d.b.c.a.C(app, "click_count", -1));
-        assertEquals("app-open-unit", e.d.b.c.a.E(app, "admob_app_open"));
+        assertEquals(0, AdSettings.getInt(app, "is_ads", -1));
+        assertEquals(3, AdSettings.getInt(app, "click_count", -1));
+        assertEquals("app-open-unit", AdSettings.getString(app, "admob_app_open"));
         assertNotNull(AdClass.admobInterstitial);
         assertTrue(ShadowLog.getLogsForTag("===").stream().anyMatch(log -> "Will show ad.".equals(log.msg)));
         System.out.println("ad shown: app-open, on the splash");

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
+import com.valbeno.blackandwhitephotoeffect.helperclasses.AdSettings;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -97,13 +98,13 @@ public class SplashActivity extends AppCompatActivity {
     public void saveAdSettings(JSONObject reply) {
         for (String key : new String[]{"ad_type", "is_ads", "click_count", "timer", "back_show"}) {
             if (reply.has(key)) {
-                e.d.b.c.a.e0(this, key, reply.optInt(key));
+                AdSettings.putInt(this, key, reply.optInt(key));
             }
         }
         for (String key : new String[]{"admob_banner", "admob_interstitial", "admob_native", "admob_app_open",
                 "adx_banner", "adx_interstitial", "adx_native", "adx_app_open"}) {
             if (reply.has(key)) {
-                e.d.b.c.a.f0(this, key, reply.optString(key));
+                AdSettings.putString(this, key, reply.optString(key));
             }
         }
     }
@@ -155,12 +156,12 @@ public class SplashActivity extends AppCompatActivity {
 
         // These values are written on every launch, so any earlier stored values are reset each
         // time.
-        e.d.b.c.a.e0(context, "click_count", 4);
-        e.d.b.c.a.e0(context, "ad_click", 0);
+        AdSettings.putInt(context, "click_count", 4);
+        AdSettings.putInt(context, "ad_click", 0);
 
-        e.d.b.c.a.e0(context, "timer", 10);
-        e.d.b.c.a.e0(context, "back_show", 1);
-        e.d.b.c.a.e0(context, "is_ads", 1);
+        AdSettings.putInt(context, "timer", 10);
+        AdSettings.putInt(context, "back_show", 1);
+        AdSettings.putInt(context, "is_ads", 1);
         new Handler().postDelayed(new SplashLoadTask(this), 1000);
     }
 }

@@ -100,7 +100,7 @@ public class AdClass {
         // An "ad_type" lookup of 0 selects the first branch. Any other value selects the second.
         // Every method in this class branches on the same key, so the key must stay consistent
         // between load and show.
-        if (e.d.b.c.a.C(context, "ad_type", 0) == 0) {
+        if (AdSettings.getInt(context, "ad_type", 0) == 0) {
         try {
             admobBanner = new AdView(context);
             admobBanner.setAdSize(AppUtils.getAdSize((Activity) context));
@@ -109,8 +109,8 @@ public class AdClass {
             // issued with a null id, so loading is expected to fail and only the failure is
             // logged.
             String admobBannerId = null;
-            if (e.d.b.c.a.C(context, "is_ads", 1) == 0) {
-                admobBannerId = e.d.b.c.a.E(context, "admob_banner");
+            if (AdSettings.getInt(context, "is_ads", 1) == 0) {
+                admobBannerId = AdSettings.getString(context, "admob_banner");
             }
             Log.v("===", "AdMob Banner Id " + admobBannerId);
             admobBanner.setAdUnitId(admobBannerId);
@@ -154,8 +154,8 @@ public class AdClass {
                 adxBanner.setAdSize(AppUtils.getAdSize((Activity) context));
 
                 String adxBannerId = null;
-                if (e.d.b.c.a.C(context, "is_ads", 1) == 0) {
-                    adxBannerId = e.d.b.c.a.E(context, "adx_banner");
+                if (AdSettings.getInt(context, "is_ads", 1) == 0) {
+                    adxBannerId = AdSettings.getString(context, "adx_banner");
                 }
                 Log.v("===", "Adx Banner Id " + adxBannerId);
                 adxBanner.setAdUnitId(adxBannerId);
@@ -200,15 +200,15 @@ public class AdClass {
      * so it stays as before until the load finishes.
      */
     public static void loadInterstitial(Context context) {
-        if (e.d.b.c.a.C(context, "ad_type", 0) == 0) {
+        if (AdSettings.getInt(context, "ad_type", 0) == 0) {
 
             try {
                 AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
                 String admobInt = null;
 
-                if (e.d.b.c.a.C(context, "is_ads", 1) == 0) {
-                    admobInt = e.d.b.c.a.E(context, "admob_interstitial");
+                if (AdSettings.getInt(context, "is_ads", 1) == 0) {
+                    admobInt = AdSettings.getString(context, "admob_interstitial");
                 }
 
                 Log.v("===", "AdMob Interstitial Id " + admobInt);
@@ -240,8 +240,8 @@ public class AdClass {
 
                 String adxInt = null;
 
-                if (e.d.b.c.a.C(context, "is_ads", 1) == 0) {
-                    adxInt = e.d.b.c.a.E(context, "adx_interstitial");
+                if (AdSettings.getInt(context, "is_ads", 1) == 0) {
+                    adxInt = AdSettings.getString(context, "adx_interstitial");
                 }
 
                 Log.v("===", "Adx Interstitial Id " + adxInt);
@@ -276,13 +276,13 @@ public class AdClass {
      */
     public static void loadNativeAd(Context context) {
 
-        if (e.d.b.c.a.C(context, "ad_type", 0) == 0) {
+        if (AdSettings.getInt(context, "ad_type", 0) == 0) {
         try {
 
             String admobNative = null;
 
-            if (e.d.b.c.a.C(context, "is_ads", 1) == 0) {
-                admobNative = e.d.b.c.a.E(context, "admob_native");
+            if (AdSettings.getInt(context, "is_ads", 1) == 0) {
+                admobNative = AdSettings.getString(context, "admob_native");
             }
 
             Log.v("===", "AdMob Native Id " + admobNative);
@@ -350,8 +350,8 @@ public class AdClass {
 
                 String adxNative = null;
 
-                if (e.d.b.c.a.C(context, "is_ads", 1) == 0) {
-                    adxNative = e.d.b.c.a.E(context, "adx_native");
+                if (AdSettings.getInt(context, "is_ads", 1) == 0) {
+                    adxNative = AdSettings.getString(context, "adx_native");
                 }
 
                 Log.v("===", "Adx Native Id " + adxNative);
@@ -416,7 +416,7 @@ public class AdClass {
      */
     public static void showBanner(Context context, RelativeLayout adLayout) {
         Log.v("===show banner", "banner ");
-        if (e.d.b.c.a.C(context, "ad_type", 0) == 0) {
+        if (AdSettings.getInt(context, "ad_type", 0) == 0) {
             Log.v("===show banner", "banner if");
             //display google banner
             if (admobBanner == null) {
@@ -605,13 +605,13 @@ public class AdClass {
     public static void maybeShowInterstitial(Context context, boolean b, AdClosedListener adClosedListener) {
         // The counter is written back before it is compared, so the current click is included in
         // the comparison.
-        e.d.b.c.a.e0(context, "ad_click", e.d.b.c.a.C(context, "ad_click", 0) + 1);
-        Log.v("===click count", "" + e.d.b.c.a.C(context, "ad_click", 0));
+        AdSettings.putInt(context, "ad_click", AdSettings.getInt(context, "ad_click", 0) + 1);
+        Log.v("===click count", "" + AdSettings.getInt(context, "ad_click", 0));
 
-        if (!canShowAd && e.d.b.c.a.C(context, "ad_click", 0) < e.d.b.c.a.C(context, "click_count", 4)) {
+        if (!canShowAd && AdSettings.getInt(context, "ad_click", 0) < AdSettings.getInt(context, "click_count", 4)) {
             // adClosedListener is not null-checked on this path, unlike in showInterstitial.
             adClosedListener.onAdClosed();
-        } else if (b && e.d.b.c.a.C(context, "back_show", 1) != 0) {
+        } else if (b && AdSettings.getInt(context, "back_show", 1) != 0) {
             adClosedListener.onAdClosed();
         } else {
             showInterstitial(context, adClosedListener);
@@ -624,9 +624,9 @@ public class AdClass {
      * get exactly one onAdClosed.
      */
     public static void showInterstitial(Context context, AdClosedListener adClosedListener) {
-        e.d.b.c.a.e0(context, "ad_click", 0);
+        AdSettings.putInt(context, "ad_click", 0);
 
-        if (e.d.b.c.a.C(context, "ad_type", 0) == 0) {
+        if (AdSettings.getInt(context, "ad_type", 0) == 0) {
             if (admobInterstitial == null) {
                 if (adClosedListener != null) {
                     adClosedListener.onAdClosed();
@@ -754,7 +754,7 @@ public class AdClass {
                 canShowAd = true;
                 Looper.myLooper().quit();
             }
-        }, e.d.b.c.a.C(context, "timer", 10) * 1000);
+        }, AdSettings.getInt(context, "timer", 10) * 1000);
     }
 
     /**
@@ -762,8 +762,8 @@ public class AdClass {
      */
     public static String getAppOpenAdId(Context context) {
         String appOpen = null;
-        if (e.d.b.c.a.C(context, "is_ads", 1) == 0) {
-            appOpen = e.d.b.c.a.E(context, "admob_app_open");
+        if (AdSettings.getInt(context, "is_ads", 1) == 0) {
+            appOpen = AdSettings.getString(context, "admob_app_open");
         }
         Log.v("===", "AdMob App Open Id " + appOpen);
         return appOpen;

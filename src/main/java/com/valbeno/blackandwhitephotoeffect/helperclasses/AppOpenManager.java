@@ -72,15 +72,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
             // The default here is 1, while AdClass defaults "ad_type" to 0. When the key is unset,
             // this class takes the second branch while AdClass takes the first.
-            if (e.d.b.c.a.C(application, "ad_type", 1) == 0) {
+            if (AdSettings.getInt(application, "ad_type", 1) == 0) {
                 AdRequest request = new AdRequest(new AdRequest.Builder());
                 AppOpenAd.load(application, AdClass.getAppOpenAdId(application), request,
                         AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
             } else {
                 String adxOpen = null;
 
-                if (e.d.b.c.a.C(application, "is_ads", 1) == 0) {
-                    adxOpen = e.d.b.c.a.E(application, "adx_app_open");
+                if (AdSettings.getInt(application, "is_ads", 1) == 0) {
+                    adxOpen = AdSettings.getString(application, "adx_app_open");
                 }
 
                 Log.v("===", "Adx App Open Id " + adxOpen);

@@ -31,6 +31,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.TestSetup;
 import com.valbeno.blackandwhitephotoeffect.helperclasses.AdClass;
+import com.valbeno.blackandwhitephotoeffect.helperclasses.AdSettings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -151,7 +152,7 @@ public class BlackWhiteEditorTest {
     @Test
     public void backButtonLeavesEditorAfterTheAd() throws Exception {
         EditImageActivity a = open(300, 200);
-        e.d.b.c.a.e0(a, "back_show", 0);
+        AdSettings.putInt(a, "back_show", 0);
         AdClass.admobInterstitial = new InterstitialAd();
         a.findViewById(R.id.back).performClick();
         assertFalse(a.isFinishing());

@@ -25,6 +25,7 @@ import android.view.View;
 
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.TestSetup;
+import com.valbeno.blackandwhitephotoeffect.helperclasses.AdSettings;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -154,7 +155,7 @@ public class HomeScreenTest {
         main.findViewById(R.id.mygallery).performClick();
         assertEquals(MyGalleryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertEquals(0, e.d.b.c.a.C(main, "ad_click", 0));
+        assertEquals(0, AdSettings.getInt(main, "ad_click", 0));
     }
 
     @Test
@@ -162,7 +163,7 @@ public class HomeScreenTest {
         main.onBackPressed();
         assertEquals(StartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertEquals(1, e.d.b.c.a.C(main, "ad_click", 0));
+        assertEquals(1, AdSettings.getInt(main, "ad_click", 0));
     }
 
     /** Checks the picker that opened, returns file as its pick and opens the crop screen. */

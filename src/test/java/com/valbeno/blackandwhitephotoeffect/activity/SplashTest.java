@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.valbeno.blackandwhitephotoeffect.TestSetup;
+import com.valbeno.blackandwhitephotoeffect.helperclasses.AdSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,8 +57,8 @@ public class SplashTest {
         String[] keys = {"click_count", "ad_click", "timer", "back_show", "is_ads"};
         int[] values = {4, 0, 10, 1, 1};
         for (int i = 0; i < keys.length; i++) {
-            assertEquals(keys[i], values[i], e.d.b.c.a.C(splash, keys[i], -1));
+            assertEquals(keys[i], values[i], AdSettings.getInt(splash, keys[i], -1));
         }
-        assertNull(e.d.b.c.a.E(splash, "admob_app_open"));
+        assertNull(AdSettings.getString(splash, "admob_app_open"));
     }
 }

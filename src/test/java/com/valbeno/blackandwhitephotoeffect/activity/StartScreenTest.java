@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.valbeno.blackandwhitephotoeffect.R;
 import com.valbeno.blackandwhitephotoeffect.TestSetup;
+import com.valbeno.blackandwhitephotoeffect.helperclasses.AdSettings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,8 +75,8 @@ public class StartScreenTest {
 
     @Test
     public void cachedNativeAdFillsSlotOnResumeAndBackLeaves() {
-        e.d.b.c.a.e0(RuntimeEnvironment.getApplication(), "is_ads", 0);
-        e.d.b.c.a.f0(RuntimeEnvironment.getApplication(), "admob_native", "n");
+        AdSettings.putInt(RuntimeEnvironment.getApplication(), "is_ads", 0);
+        AdSettings.putString(RuntimeEnvironment.getApplication(), "admob_native", "n");
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
         FrameLayout slot = controller.get().findViewById(R.id.fl_adplaceholder);
         assertEquals(0, slot.getChildCount());

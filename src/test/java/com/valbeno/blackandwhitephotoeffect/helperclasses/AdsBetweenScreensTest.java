@@ -80,9 +80,9 @@ public class AdsBetweenScreensTest {
     }
 
     private void ads(int type, String... ids) {
-        e.d.b.c.a.e0(app, "ad_type", type);
-        e.d.b.c.a.e0(app, "is_ads", 0);
-        for (String id : ids) e.d.b.c.a.f0(app, id, "unit-" + id);
+        AdSettings.putInt(app, "ad_type", type);
+        AdSettings.putInt(app, "is_ads", 0);
+        for (String id : ids) AdSettings.putString(app, id, "unit-" + id);
     }
 
     private static void idle() {
@@ -104,8 +104,8 @@ public class AdsBetweenScreensTest {
         // Robolectric does not start the manifest's providers: start the process lifecycle's one as Android does.
         ProviderInfo initializer = app.getPackageManager().resolveContentProvider(app.getPackageName() + ".lifecycle-process", 0);
         Robolectric.buildContentProvider(Class.forName(initializer.name).asSubclass(ContentProvider.class)).create(initializer);
-        e.d.b.c.a.e0(app, "is_ads", 0);
-        e.d.b.c.a.f0(app, "adx_app_open", "unit");
+        AdSettings.putInt(app, "is_ads", 0);
+        AdSettings.putString(app, "adx_app_open", "unit");
         ActivityController<ExitActivity> c = exit();
         assertSame(c.get(), manager.currentActivity);
         assertNotNull(manager.appOpenAd);
@@ -141,7 +141,7 @@ public class AdsBetweenScreensTest {
     @Test
     public void throttleAndBackPressSkipTheAdWhileCountingClicks() {
         ads(0, "admob_interstitial");
-        e.d.b.c.a.e0(app, "click_count", 3);
+        AdSettings.putInt(app, "click_count", 3);
         Activity activity = exit().get();
         AdClass.loadInterstitial(activity);
         idle();
@@ -150,9 +150,9 @@ public class AdsBetweenScreensTest {
         AdClass.maybeShowInterstitial(activity, false, listener);
         AdClass.maybeShowInterstitial(activity, false, listener);
         assertEquals(2, closed[0]);
-        assertEquals(2, e.d.b.c.a.C(app, "ad_click", 0));
+        assertEquals(2, AdSettings.getInt(app, "ad_click", 0));
         AdClass.maybeShowInterstitial(activity, false, listener);
-        assertEquals(0, e.d.b.c.a.C(app, "ad_click", 0));
+        assertEquals(0, AdSettings.getInt(app, "ad_click", 0));
         assertEquals(2, closed[0]);
         idle();
         assertEquals(3, closed[0]);
@@ -162,8 +162,8 @@ public class AdsBetweenScreensTest {
         ad = AdClass.admobInterstitial;
         AdClass.maybeShowInterstitial(activity, true, listener);
         assertEquals(4, closed[0]);
-        assertEquals(1, e.d.b.c.a.C(app, "ad_click", 0));
-        e.d.b.c.a.e0(app, "back_show", 0);
+        assertEquals(1, AdSettings.getInt(app, "ad_click", 0));
+        AdSettings.putInt(app, "back_show", 0);
         AdClass.maybeShowInterstitial(activity, true, listener);
         idle();
         assertEquals(5, closed[0]);
@@ -187,7 +187,7 @@ public class AdsBetweenScreensTest {
         assertNotSame(adx, AdClass.adxInterstitial);
         assertSame(admob, AdClass.admobInterstitial);
 
-        e.d.b.c.a.e0(app, "ad_type", 0);
+        AdSettings.putInt(app, "ad_type", 0);
         AdClass.admobInterstitial = null;
         AdClass.showInterstitial(activity, listener);
         assertEquals(2, closed[0]);
@@ -310,8 +310,8 @@ public class AdsBetweenScreensTest {
         manager = new AppOpenManager((OpenBestApp) app);
         Activity activity = exit().get();
         assertSame(activity, manager.currentActivity);
-        e.d.b.c.a.e0(app, "is_ads", 0);
-        e.d.b.c.a.f0(app, "adx_app_open", "unit");
+        AdSettings.putInt(app, "is_ads", 0);
+        AdSettings.putString(app, "adx_app_open", "unit");
         manager.onStart();
         idle();
         assertNotNull(manager.appOpenAd);
