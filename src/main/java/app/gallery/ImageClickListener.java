@@ -32,6 +32,6 @@ public class ImageClickListener implements View.OnClickListener {
             return;
         }
         // Without a connection nothing opens; only a short toast is shown.
-        Toast.makeText(this.adapter.context, "No Internet Connection!", 0).show();
+        Toast.makeText(this.adapter.context, "No Internet Connection!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.valbeno.blackandwhitephotoeffect.activity.StartActivity;
 
 import java.util.Objects;
@@ -20,12 +21,11 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
   @Override
   public final void onStateUpdate(InstallState state) {
     StartActivity startActivity = activity;
-    InstallState installState = (InstallState) state;
     Objects.requireNonNull(startActivity);
-    // Status 11 means the update is downloaded, so the user is offered to install it.
-    if (installState.installStatus() == 11) {
+    // Once the update is downloaded, the user is offered to install it.
+    if (state.installStatus() == InstallStatus.DOWNLOADED) {
       startActivity.showUpdateSnackbar();
-    } else if (installState.installStatus() == 4) {
+    } else if (state.installStatus() == InstallStatus.INSTALLED) {
       AppUpdateManager appUpdateManager = startActivity.reviewManager;
       if (appUpdateManager != null) {
         appUpdateManager.unregisterListener(startActivity.updateListener);

@@ -55,7 +55,7 @@ public final class ApplyTextColorClickListener implements View.OnClickListener {
         stickerView.replace(currentSticker);
       }
     } catch (Exception unused) {
-      Toast.makeText(editorActivity, "Select or add item first", 1).show();
+      Toast.makeText(editorActivity, "Select or add item first", Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -48,7 +48,7 @@ public final class ColorFilterClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // Any failure, including a missing or non-text sticker, is reported as a missing
             // selection.
-            Toast.makeText(activity, "Select or add item first", 1).show();
+            Toast.makeText(activity, "Select or add item first", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -25,7 +25,7 @@ public class RateAppClickListener implements View.OnClickListener {
     Uri uri = Uri.parse(url.toString());
     Intent intent = new Intent("android.intent.action.VIEW", uri);
     // Flags keep the store page out of this app's task and history.
-    intent.addFlags(1208483840);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
     try {
       activity.startActivity(intent);
     } catch (ActivityNotFoundException unused) {

@@ -5,6 +5,9 @@ import android.content.IntentSender;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.valbeno.blackandwhitephotoeffect.activity.StartActivity;
 
@@ -26,17 +29,16 @@ public final class StartUpdateResultListener implements OnSuccessListener {
     StartActivity startActivity = activity;
     AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) appUpdateInfo;
     Objects.requireNonNull(startActivity);
-    // Availability 2 means an update exists; the flow starts only if update type 1 is allowed.
-    if (appUpdateInfo2.updateAvailability() == 2 &&
-            appUpdateInfo2.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+    if (appUpdateInfo2.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+            appUpdateInfo2.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
       try {
         AppUpdateManager appUpdateManager = startActivity.reviewManager;
         // Result comes back to the activity under request code 555.
-        appUpdateManager.startUpdateFlowForResult(appUpdateInfo2, 1, startActivity, 555);
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo2, AppUpdateType.IMMEDIATE, startActivity, 555);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
       }
-    } else if (appUpdateInfo2.installStatus() == 11) {
+    } else if (appUpdateInfo2.installStatus() == InstallStatus.DOWNLOADED) {
       startActivity.showUpdateSnackbar();
     }
   }

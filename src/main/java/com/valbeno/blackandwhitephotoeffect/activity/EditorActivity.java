@@ -234,7 +234,7 @@ public class EditorActivity extends AppCompatActivity {
 
         // On API 23 and above, write access must be granted at runtime. Without the grant the save
         // path would throw when opening the output stream.
-        if (Build.VERSION.SDK_INT >= 23) { // if >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(logTag, "Permission is granted");
@@ -2030,13 +2030,13 @@ public class EditorActivity extends AppCompatActivity {
 
     /**
      * The sticker listener. StickerView casts its listener to this class and works on the editor
-     * through this$0; javac accepts that name for a field of a static nested class.
+     * through it.
      */
     public static class EditorStickerListener implements StickerView.OnStickerOperationListener {
-        public final EditorActivity this$0;
+        public final EditorActivity editor;
 
         public EditorStickerListener(EditorActivity editorActivity) {
-            this$0 = editorActivity;
+            editor = editorActivity;
         }
     }
 }

@@ -61,7 +61,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
         Toast toast;
         // On API 23 and above, sharing goes through a FileProvider content URI. Older versions
         // pass the parsed extra directly.
-        boolean isMarshmallowOrAbove = Build.VERSION.SDK_INT >= 23;
+        boolean isMarshmallowOrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         Intent intent;
         switch (view.getId()) {
             case R.id.back:
@@ -88,7 +88,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                         intent2.setPackage(facebook);
                         // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
                         // receiving app read the content URI.
-                        intent2.addFlags(1);
+                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         if (isMarshmallowOrAbove) {
                             Log.v(":::shareuri", "" + getIntent().getStringExtra("imageToShare-uri"));
                             // The authority string must match the provider declared for this app.
@@ -103,7 +103,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                                 startActivity(Intent.createChooser(intent2, "Share to Facebook"));
                                 return;
                             } catch (Exception e) {
-                                toast = Toast.makeText(this, "You can not share image to this app..", 0);
+                                toast = Toast.makeText(this, "You can not share image to this app..", Toast.LENGTH_SHORT);
                                 toast.show();
                                 return;
                             }
@@ -117,7 +117,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                         return;
                     }
                 } else {
-                    Toast.makeText(this, "Facebook App is not installed", 1).show();
+                    Toast.makeText(this, "Facebook App is not installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.instagram:
@@ -126,7 +126,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                         intent = new Intent("android.intent.action.SEND");
                         intent.setPackage("com.instagram.android");
                         intent.setType("image/*");
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         if (isMarshmallowOrAbove) {
                             Log.v(":::shareuri", "" + Uri.parse(getIntent().getStringExtra("imageToShare-uri")));
                             // String.valueOf(Uri.parse(s)) gives back s, so the file path is the
@@ -139,7 +139,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                                 startActivity(Intent.createChooser(intent, "Share to Instagram"));
                                 return;
                             } catch (Exception e) {
-                                toast = Toast.makeText(this, "You can not share image to this app..", 0);
+                                toast = Toast.makeText(this, "You can not share image to this app..", Toast.LENGTH_SHORT);
                                 toast.show();
                                 return;
                             }
@@ -151,7 +151,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                         return;
                     }
                 } else {
-                    Toast.makeText(this, "Instagram App is not installed", 1).show();
+                    Toast.makeText(this, "Instagram App is not installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.share:
@@ -159,7 +159,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                     // Below API 23 this falls through to the second try, which shares the parsed
                     // extra without a FileProvider. An exception inside this block returns without
                     // trying that path.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Log.v(":::shareuri", "" + Uri.parse(getIntent().getStringExtra("imageToShare-uri")));
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
@@ -169,7 +169,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                         Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider",imageFileToShare);
 
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                        shareIntent.addFlags(1);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Intent  Shareintent = Intent.createChooser(shareIntent, "Share to");
                         startActivity(Shareintent);
                         return;
@@ -182,12 +182,12 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("image/*");
                     shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(getIntent().getStringExtra("imageToShare-uri")));
-                    shareIntent.addFlags(1);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(shareIntent, "Share to"));
                     return;
                 } catch (Exception e) {
                     try {
-                        toast = Toast.makeText(this, "You can not share image to this app..", 0);
+                        toast = Toast.makeText(this, "You can not share image to this app..", Toast.LENGTH_SHORT);
                         toast.show();
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -201,7 +201,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                         intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/*");
                         intent.setPackage(twitter);
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         if (isMarshmallowOrAbove) {
                             imagePath = imagePath.replaceAll("file://", "");
                             Log.v(":::shareurl", "" + imagePath);
@@ -215,7 +215,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                                 startActivity(Intent.createChooser(intent, "Share to Twitter"));
                                 return;
                             } catch (Exception e) {
-                                toast = Toast.makeText(this, "You can not share image to this app..", 0);
+                                toast = Toast.makeText(this, "You can not share image to this app..", Toast.LENGTH_SHORT);
                                 toast.show();
                                 return;
                             }
@@ -227,7 +227,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                         return;
                     }
                 } else {
-                    Toast.makeText(this, "Twitter App is not installed", 1).show();
+                    Toast.makeText(this, "Twitter App is not installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.whatsup:
@@ -236,7 +236,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                         intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/*");
                         intent.setPackage("com.whatsapp");
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         if (isMarshmallowOrAbove) {
                             Log.v(":::shareuri", "" + getIntent().getStringExtra("imageToShare-uri"));
                             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this,
@@ -249,7 +249,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                                 startActivity(Intent.createChooser(intent, "Share to Whatsapp"));
                                 return;
                             } catch (Exception e) {
-                                toast = Toast.makeText(this, "You can not share image to this app..", 0);
+                                toast = Toast.makeText(this, "You can not share image to this app..", Toast.LENGTH_SHORT);
                                 toast.show();
                                 return;
                             }
@@ -261,7 +261,7 @@ public class GalleryImageViewActivity extends AppCompatActivity implements View.
                         return;
                     }
                 } else {
-                    Toast.makeText(this, "Whatsapp App is not installed", 1).show();
+                    Toast.makeText(this, "Whatsapp App is not installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity{
                 startCrop(intent.getData());
                 return;
             } else {
-                Toast.makeText(this, "error", 1).show();
+                Toast.makeText(this, "error", Toast.LENGTH_LONG).show();
                 finish();
             }
         }
@@ -90,11 +90,11 @@ public class MainActivity extends AppCompatActivity{
                 } catch (Exception e) {
                 }
             }
-            Toast.makeText(this, "error", 1).show();
+            Toast.makeText(this, "error", Toast.LENGTH_LONG).show();
         }
         Intent intent2;
         // 69 is the request code UCrop uses in start(), so the crop result arrives here.
-        if (requestCode == 69) {
+        if (requestCode == UCrop.REQUEST_CROP) {
             if (effectType.equals("black")){
                 if (resultCode == RESULT_OK) {
                     Uri resultUri2 = UCrop.getOutput(intent);
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity{
                     intent3.setData(resultUri);
                     startActivity(intent3);
                 } else {
-                    Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, 0).show();
+                    Toast.makeText(this, R.string.toast_cannot_retrieve_cropped_image, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity{
                 } catch (Exception e) {
                 }
             } else {
-                Toast.makeText(this, "can not retrieved selected image", 0).show();
+                Toast.makeText(this, "can not retrieved selected image", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -111,12 +111,12 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                     intent.setPackage("com.facebook.katana");
                     // The value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
                     // receiving app open the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         // From API 23 the file is shared as a FileProvider content URI. The
                         // authority must match the provider declared in the manifest or
                         // getUriForFile throws.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             imagePath = imagePath.replaceAll("file://", "");
                             Log.v(":::shareurl", "" + imagePath);
 
@@ -140,7 +140,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
                 // Plain 1 is Toast.LENGTH_LONG.
-                Toast.makeText(SaveActivity.this, "Facebook App is not installed", 1).show();
+                Toast.makeText(SaveActivity.this, "Facebook App is not installed", Toast.LENGTH_LONG).show();
                 return;
 
             case R.id.instagram:
@@ -149,8 +149,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                         intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/*");
                         intent.setPackage("com.instagram.android");
-                        intent.addFlags(1);
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             imagePath = imagePath.replaceAll("file://", "");
                             Log.v(":::shareurl", "" + imagePath);
 
@@ -171,15 +171,15 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                         return;
                     }
                 }
-                Toast.makeText(SaveActivity.this, "Instagram App is not installed", 1).show();
+                Toast.makeText(SaveActivity.this, "Instagram App is not installed", Toast.LENGTH_LONG).show();
                 return;
 
             case R.id.share:
                 try {
                     intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
-                    intent.addFlags(1);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         imagePath = imagePath.replaceAll("file://", "");
                         Log.v(":::shareurl", "" + imagePath);
 
@@ -206,9 +206,9 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                     intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.setPackage("com.twitter.android");
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             imagePath = imagePath.replaceAll("file://", "");
                             Log.v(":::shareurl", "" + imagePath);
                             File imageFileToShare = new File(imagePath);
@@ -234,7 +234,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                         return;
                     }
                 }
-                Toast.makeText(SaveActivity.this, "Twitter App is not installed", 1).show();
+                Toast.makeText(SaveActivity.this, "Twitter App is not installed", Toast.LENGTH_LONG).show();
                 return;
 
             case R.id.whatsup:
@@ -243,8 +243,8 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                         intent = new Intent("android.intent.action.SEND");
                         intent.setType("image/*");
                         intent.setPackage("com.whatsapp");
-                        intent.addFlags(1);
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             imagePath = imagePath.replaceAll("file://", "");
                             Log.v(":::shareurl", "" + imagePath);
 
@@ -265,7 +265,7 @@ public class SaveActivity extends AppCompatActivity implements View.OnClickListe
                         return;
                     }
                 }
-                Toast.makeText(SaveActivity.this, "Whatsapp App is not installed", 1).show();
+                Toast.makeText(SaveActivity.this, "Whatsapp App is not installed", Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;

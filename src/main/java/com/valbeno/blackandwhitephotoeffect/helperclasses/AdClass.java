@@ -496,10 +496,9 @@ public class AdClass {
             }
             headlineView.setText(headline);
 
-            a60 nativeAd1 = (a60) nativeAd;
             String body = null;
             try {
-                body = nativeAd1.a.n();
+                body = unifiedAd.a.n();
             } catch (RemoteException e) {
                 oc0.e("", e);
             }
@@ -511,10 +510,9 @@ public class AdClass {
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
 
-                a60 nativeAd2 = (a60) nativeAd;
                 String body2 = null;
                 try {
-                    body2 = nativeAd2.a.n();
+                    body2 = unifiedAd.a.n();
                 } catch (RemoteException e) {
                     oc0.e("", e);
                 }
@@ -522,10 +520,9 @@ public class AdClass {
                 ((TextView) adView.getBodyView()).setText(body2);
             }
 
-            a60 nativeAd3 = (a60) nativeAd;
             String cta = null;
             try {
-                cta = nativeAd3.a.k();
+                cta = unifiedAd.a.k();
             } catch (RemoteException e) {
                 oc0.e("", e);
             }
@@ -536,10 +533,9 @@ public class AdClass {
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
 
-                a60 nativeAd4 = (a60) nativeAd;
                 String cta2 = null;
                 try {
-                    cta2 = nativeAd4.a.k();
+                    cta2 = unifiedAd.a.k();
                 } catch (RemoteException e) {
                     oc0.e("", e);
                 }
@@ -549,11 +545,11 @@ public class AdClass {
 
             // A missing icon uses GONE instead, so the icon's space collapses, unlike the body and
             // the button.
-            if (((a60) nativeAd).c == null) {
+            if (unifiedAd.c == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        ((a60) nativeAd).c.b_3);
+                        unifiedAd.c.b_3);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 

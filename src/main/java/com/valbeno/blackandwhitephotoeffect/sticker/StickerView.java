@@ -93,19 +93,17 @@ public class StickerView extends FrameLayout {
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         TypedArray a = null;
         try {
-            // Attributes are read by index 0 to 4 of R.styleable.StickerView, so the indexes must
-            // follow that array's order.
             a = context.obtainStyledAttributes(attrs, R.styleable.StickerView);
-            this.showIcons = a.getBoolean(4, false);
-            this.showBorder = a.getBoolean(3, false);
-            this.bringToFront = a.getBoolean(2, false);
+            this.showIcons = a.getBoolean(R.styleable.StickerView_showIcons, false);
+            this.showBorder = a.getBoolean(R.styleable.StickerView_showBorder, false);
+            this.bringToFront = a.getBoolean(R.styleable.StickerView_bringToFrontCurrentSticker, false);
 
             this.stickerPaint.setAntiAlias(true);
-            this.stickerPaint.setColor(a.getColor(1, Color.BLUE));
+            this.stickerPaint.setColor(a.getColor(R.styleable.StickerView_borderColor, Color.BLUE));
             this.stickerPaint.setStrokeWidth(5f);
             // setAlpha must come after setColor, because setColor also sets alpha and would
             // overwrite it. A default of 128 is about half opacity.
-            this.stickerPaint.setAlpha(a.getInteger(0, 128));
+            this.stickerPaint.setAlpha(a.getInteger(R.styleable.StickerView_borderAlpha, 128));
 
             this.initIcons();
         } finally {
@@ -301,7 +299,7 @@ public class StickerView extends FrameLayout {
             // The listener must be an EditorStickerListener, or this cast throws
             // ClassCastException.
             EditorStickerListener editorStickerListener = (EditorStickerListener) this.onStickerOperationListener;
-            Log.d(editorStickerListener.this$0.logTag, "onStickerAdded");
+            Log.d(editorStickerListener.editor.logTag, "onStickerAdded");
         }
         this.invalidate();
     }
@@ -450,9 +448,9 @@ public class StickerView extends FrameLayout {
                     this.currentSticker = this.getStickerAt();
                 }
                 if (this.currentSticker != null) {
-                    // A listener must be set here: a null listener makes the this$0 access throw.
+                    // A listener must be set here: a null listener makes the editor access throw.
                     EditorStickerListener editorStickerListener = (EditorStickerListener) this.onStickerOperationListener;
-                    Log.d(editorStickerListener.this$0.logTag, "onStickerTouchedDown");
+                    Log.d(editorStickerListener.editor.logTag, "onStickerTouchedDown");
                     // A snapshot; moves rebuild from it using the total offset, so small per-event
                     // errors do not add up.
                     this.stickerMatrix.set(this.currentSticker.matrix);
@@ -492,7 +490,7 @@ public class StickerView extends FrameLayout {
             case 6: {
                 if (this.actionMode == 2 && this.currentSticker != null && this.onStickerOperationListener != null) {
                     EditorStickerListener editorStickerListener = (EditorStickerListener) this.onStickerOperationListener;
-                    Log.d(editorStickerListener.this$0.logTag, "onStickerZoomFinished");
+                    Log.d(editorStickerListener.editor.logTag, "onStickerZoomFinished");
                 }
                 // Lifting any extra finger ends zoom. The remaining finger does not resume
                 // dragging, because mode 0 is ignored on move.
@@ -518,40 +516,40 @@ public class StickerView extends FrameLayout {
                         try {
                             // The cast comes first, so for a sticker that is not a TextSticker
                             // every change below is skipped and the exception is dropped.
-                            TextSticker textSticker = (TextSticker) editorStickerListener.this$0.stickerView.getCurrentSticker();
+                            TextSticker textSticker = (TextSticker) editorStickerListener.editor.stickerView.getCurrentSticker();
                             String oldText = textSticker.text;
-                            editorStickerListener.this$0.tab1.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
-                            editorStickerListener.this$0.tab5.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
-                            editorStickerListener.this$0.tab2.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.selected));
-                            editorStickerListener.this$0.tab3.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
-                            editorStickerListener.this$0.tab4.setBackgroundColor(editorStickerListener.this$0.getResources().getColor(R.color.white));
+                            editorStickerListener.editor.tab1.setBackgroundColor(editorStickerListener.editor.getResources().getColor(R.color.white));
+                            editorStickerListener.editor.tab5.setBackgroundColor(editorStickerListener.editor.getResources().getColor(R.color.white));
+                            editorStickerListener.editor.tab2.setBackgroundColor(editorStickerListener.editor.getResources().getColor(R.color.selected));
+                            editorStickerListener.editor.tab3.setBackgroundColor(editorStickerListener.editor.getResources().getColor(R.color.white));
+                            editorStickerListener.editor.tab4.setBackgroundColor(editorStickerListener.editor.getResources().getColor(R.color.white));
 
-                            if (!editorStickerListener.this$0.textPanel.isShown()) {
-                                editorStickerListener.this$0.textPanel.setVisibility(View.VISIBLE);
-                                if (editorStickerListener.this$0.emojiPanel.isShown()) {
-                                    editorStickerListener.this$0.emojiPanel.setVisibility(View.GONE);
+                            if (!editorStickerListener.editor.textPanel.isShown()) {
+                                editorStickerListener.editor.textPanel.setVisibility(View.VISIBLE);
+                                if (editorStickerListener.editor.emojiPanel.isShown()) {
+                                    editorStickerListener.editor.emojiPanel.setVisibility(View.GONE);
                                 }
 
-                                if (editorStickerListener.this$0.bgPanel.isShown()) {
-                                    editorStickerListener.this$0.bgPanel.setVisibility(View.GONE);
+                                if (editorStickerListener.editor.bgPanel.isShown()) {
+                                    editorStickerListener.editor.bgPanel.setVisibility(View.GONE);
                                 }
-                                if (editorStickerListener.this$0.effectPanel.isShown()) {
-                                    editorStickerListener.this$0.effectPanel.setVisibility(View.GONE);
+                                if (editorStickerListener.editor.effectPanel.isShown()) {
+                                    editorStickerListener.editor.effectPanel.setVisibility(View.GONE);
                                 }
 
                             }
 
-                            if (editorStickerListener.this$0.typeFontPanel.isShown()) {
-                                editorStickerListener.this$0.typeFontPanel.setVisibility(View.GONE);
+                            if (editorStickerListener.editor.typeFontPanel.isShown()) {
+                                editorStickerListener.editor.typeFontPanel.setVisibility(View.GONE);
                             }
-                            if (editorStickerListener.this$0.colorPanel.isShown()) {
-                                editorStickerListener.this$0.colorPanel.setVisibility(View.GONE);
+                            if (editorStickerListener.editor.colorPanel.isShown()) {
+                                editorStickerListener.editor.colorPanel.setVisibility(View.GONE);
                             }
-                            if (editorStickerListener.this$0.seekBarPanel.isShown()) {
-                                editorStickerListener.this$0.seekBarPanel.setVisibility(View.GONE);
+                            if (editorStickerListener.editor.seekBarPanel.isShown()) {
+                                editorStickerListener.editor.seekBarPanel.setVisibility(View.GONE);
                             }
-                            if (editorStickerListener.this$0.textAsStickerPanel.isShown()) {
-                                editorStickerListener.this$0.textAsStickerPanel.setVisibility(View.GONE);
+                            if (editorStickerListener.editor.textAsStickerPanel.isShown()) {
+                                editorStickerListener.editor.textAsStickerPanel.setVisibility(View.GONE);
                             }
 
 
@@ -561,11 +559,11 @@ public class StickerView extends FrameLayout {
                     }
                     if (currentTime - this.downTime < (long) this.minClickDelayTime && this.onStickerOperationListener != null) {
                         EditorStickerListener editorStickerListener = (EditorStickerListener) this.onStickerOperationListener;
-                        Log.d(editorStickerListener.this$0.logTag, "onDoubleTapped: double tap will be with two click");
+                        Log.d(editorStickerListener.editor.logTag, "onDoubleTapped: double tap will be with two click");
                         try {
-                            TextSticker textSticker = (TextSticker) editorStickerListener.this$0.stickerView.getCurrentSticker();
+                            TextSticker textSticker = (TextSticker) editorStickerListener.editor.stickerView.getCurrentSticker();
                             // Opens the text dialog prefilled with the tapped sticker's text.
-                            editorStickerListener.this$0.showTextInputDialog(1, textSticker.text);
+                            editorStickerListener.editor.showTextInputDialog(1, textSticker.text);
 
                         } catch (Exception e) {
 
@@ -575,7 +573,7 @@ public class StickerView extends FrameLayout {
                 // Mode 4 fails this check, so a tap does not also report a finished drag.
                 if (this.actionMode == 1 && this.currentSticker != null && this.onStickerOperationListener != null) {
                     EditorStickerListener editorStickerListener = (EditorStickerListener) this.onStickerOperationListener;
-                    Log.d(editorStickerListener.this$0.logTag, "onStickerDragFinished");
+                    Log.d(editorStickerListener.editor.logTag, "onStickerDragFinished");
                 }
                 this.actionMode = ActionMode.NONE;
                 this.downTime = currentTime;
