@@ -20,15 +20,14 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
 
   @Override
   public final void onStateUpdate(InstallState state) {
-    StartActivity startActivity = activity;
-    Objects.requireNonNull(startActivity);
+    Objects.requireNonNull(activity);
     // Once the update is downloaded, the user is offered to install it.
     if (state.installStatus() == InstallStatus.DOWNLOADED) {
-      startActivity.showUpdateSnackbar();
+      activity.showUpdateSnackbar();
     } else if (state.installStatus() == InstallStatus.INSTALLED) {
-      AppUpdateManager appUpdateManager = startActivity.reviewManager;
+      AppUpdateManager appUpdateManager = activity.reviewManager;
       if (appUpdateManager != null) {
-        appUpdateManager.unregisterListener(startActivity.updateListener);
+        appUpdateManager.unregisterListener(activity.updateListener);
       }
     }
   }

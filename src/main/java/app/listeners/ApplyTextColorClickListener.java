@@ -29,33 +29,32 @@ public final class ApplyTextColorClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    EditorActivity editorActivity = editor;
-    Objects.requireNonNull(editorActivity);
+    Objects.requireNonNull(editor);
     try {
       // Mode 0 tints the text paint, mode 1 tints the background drawable; any other mode does
       // nothing.
-      int mode = editorActivity.colorMode;
+      int mode = editor.colorMode;
       int colorRes = R.color.color24;
       if (mode == 0) {
         // The shared current colour is updated only in text mode, before the sticker lookup, so it
         // changes even if no sticker is selected.
-        EditorActivity.currentColor = ContextCompat.getColor(editorActivity, colorRes);
-        StickerView stickerView = editorActivity.stickerView;
+        EditorActivity.currentColor = ContextCompat.getColor(editor, colorRes);
+        StickerView stickerView = editor.stickerView;
         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
         currentSticker.textPaint.setColor(Color.parseColor("#424242"));
         stickerView.replace(currentSticker);
       } else if (mode == 1) {
         // A fresh drawable is loaded on each click and tinted with SRC_ATOP so only its opaque
         // pixels take the colour.
-        Drawable drawable = editorActivity.getResources().getDrawable(R.drawable.bg_text);
+        Drawable drawable = editor.getResources().getDrawable(R.drawable.bg_text);
         drawable.setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.SRC_ATOP);
-        StickerView stickerView = editorActivity.stickerView;
+        StickerView stickerView = editor.stickerView;
         TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
         currentSticker.setDrawable(drawable);
         stickerView.replace(currentSticker);
       }
     } catch (Exception unused) {
-      Toast.makeText(editorActivity, "Select or add item first", Toast.LENGTH_LONG).show();
+      Toast.makeText(editor, "Select or add item first", Toast.LENGTH_LONG).show();
     }
   }
 }

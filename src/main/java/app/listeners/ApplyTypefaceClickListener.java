@@ -24,13 +24,11 @@ public final class ApplyTypefaceClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    EditorActivity editorActivity = editor;
-    Typeface typeface = this.typeface;
-    Objects.requireNonNull(editorActivity);
+    Objects.requireNonNull(editor);
     // Set before the try, so the remembered typeface changes even when no sticker is selected.
     EditorActivity.currentTypeface = typeface;
     try {
-      StickerView stickerView = editorActivity.stickerView;
+      StickerView stickerView = editor.stickerView;
       TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
       currentSticker.textPaint.setTypeface(EditorActivity.currentTypeface);
       stickerView.replace(currentSticker);

@@ -21,7 +21,6 @@ public final class ColorFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditorActivity activity = this.activity;
         Objects.requireNonNull(activity);
         try {
             // Mode 0 recolours the current sticker's text and mode 1 tints its background

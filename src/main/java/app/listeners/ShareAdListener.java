@@ -19,7 +19,6 @@ public final class ShareAdListener implements AdClass.AdClosedListener {
 
     @Override
     public final void onAdClosed() {
-        EditorActivity activity = this.activity;
         Objects.requireNonNull(activity);
 
         Intent intent = new Intent(activity, SharePicsActivity.class);

@@ -9,7 +9,6 @@ public final class SplashLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // If the package request throws, ads are set up directly so the splash does not stall.
         try {

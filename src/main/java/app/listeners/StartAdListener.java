@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.valbeno.blackandwhitephotoeffect.activity.MainActivity;
@@ -18,11 +17,10 @@ public final class StartAdListener implements AdClass.AdClosedListener {
 
     @Override
     public final void onAdClosed() {
-        Activity activity = this.starter;
         // Fails fast if no start screen was given.
-        Objects.requireNonNull(activity);
-        activity.startActivity(new Intent(activity, MainActivity.class));
-        activity.finish();
+        Objects.requireNonNull(starter);
+        starter.startActivity(new Intent(starter, MainActivity.class));
+        starter.finish();
     }
 
     public StartAdListener(StartActivity starter) {

@@ -26,20 +26,19 @@ public final class StartUpdateResultListener implements OnSuccessListener {
 
   @Override
   public final void onSuccess(Object appUpdateInfo) {
-    StartActivity startActivity = activity;
     AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) appUpdateInfo;
-    Objects.requireNonNull(startActivity);
+    Objects.requireNonNull(activity);
     if (appUpdateInfo2.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
             appUpdateInfo2.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
       try {
-        AppUpdateManager appUpdateManager = startActivity.reviewManager;
+        AppUpdateManager appUpdateManager = activity.reviewManager;
         // Result comes back to the activity under request code 555.
-        appUpdateManager.startUpdateFlowForResult(appUpdateInfo2, AppUpdateType.IMMEDIATE, startActivity, 555);
+        appUpdateManager.startUpdateFlowForResult(appUpdateInfo2, AppUpdateType.IMMEDIATE, activity, 555);
       } catch (IntentSender.SendIntentException e) {
         e.printStackTrace();
       }
     } else if (appUpdateInfo2.installStatus() == InstallStatus.DOWNLOADED) {
-      startActivity.showUpdateSnackbar();
+      activity.showUpdateSnackbar();
     }
   }
 }

@@ -596,9 +596,9 @@ public class AdClass {
     /**
      * Counts a click, then decides whether to show an interstitial. For example, with the default
      * "click_count" of 4, while the timer is running clicks 1 to 3 skip the ad and click 4 shows
-     * it. The b flag skips the ad when the "back_show" lookup is not 0.
+     * it. The isBack flag (a back press) skips the ad when the "back_show" lookup is not 0.
      */
-    public static void maybeShowInterstitial(Context context, boolean b, AdClosedListener adClosedListener) {
+    public static void maybeShowInterstitial(Context context, boolean isBack, AdClosedListener adClosedListener) {
         // The counter is written back before it is compared, so the current click is included in
         // the comparison.
         AdSettings.putInt(context, "ad_click", AdSettings.getInt(context, "ad_click", 0) + 1);
@@ -607,7 +607,7 @@ public class AdClass {
         if (!canShowAd && AdSettings.getInt(context, "ad_click", 0) < AdSettings.getInt(context, "click_count", 4)) {
             // adClosedListener is not null-checked on this path, unlike in showInterstitial.
             adClosedListener.onAdClosed();
-        } else if (b && AdSettings.getInt(context, "back_show", 1) != 0) {
+        } else if (isBack && AdSettings.getInt(context, "back_show", 1) != 0) {
             adClosedListener.onAdClosed();
         } else {
             showInterstitial(context, adClosedListener);
