@@ -25,16 +25,14 @@ public class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
   @Override
   public void onAdLoaded(AppOpenAd appOpenAd) {
-    AppOpenAd appOpenAd2 = appOpenAd;
-    SplashActivity splashActivity = activity;
     // The ad is stored before showing so the callback can reach it.
-    splashActivity.adManager = appOpenAd2;
+    activity.appOpenAd = appOpenAd;
     Log.v("===", "Will show ad.");
     try {
       // The callback is set before show so the close event is not missed; show errors are ignored
       // and leave the splash as is.
-      splashActivity.adManager.setFullScreenContentCallback(new SplashAdListener(activity));
-      splashActivity.adManager.show(activity);
+      activity.appOpenAd.setFullScreenContentCallback(new SplashAdListener(activity));
+      activity.appOpenAd.show(activity);
     } catch (Exception unused) {
     }
     Log.v("===", "app open loaded");

@@ -25,7 +25,7 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
     if (state.installStatus() == InstallStatus.DOWNLOADED) {
       activity.showUpdateSnackbar();
     } else if (state.installStatus() == InstallStatus.INSTALLED) {
-      AppUpdateManager appUpdateManager = activity.reviewManager;
+      AppUpdateManager appUpdateManager = activity.appUpdateManager;
       if (appUpdateManager != null) {
         appUpdateManager.unregisterListener(activity.updateListener);
       }

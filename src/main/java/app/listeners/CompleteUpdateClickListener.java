@@ -17,7 +17,7 @@ public final class CompleteUpdateClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    AppUpdateManager appUpdateManager = activity.reviewManager;
+    AppUpdateManager appUpdateManager = activity.appUpdateManager;
     if (appUpdateManager != null) {
       appUpdateManager.completeUpdate();
     }

@@ -19,7 +19,7 @@ public class SplashAdListener extends FullScreenContentCallback {
         @Override
         public void onAdDismissedFullScreenContent() {
             // Called when fullscreen content is dismissed.
-            activity.adManager = null;
+            activity.appOpenAd = null;
             activity.openStartScreen(true);
         }
 

@@ -31,7 +31,7 @@ public final class StartUpdateResultListener implements OnSuccessListener {
     if (appUpdateInfo2.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
             appUpdateInfo2.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
       try {
-        AppUpdateManager appUpdateManager = activity.reviewManager;
+        AppUpdateManager appUpdateManager = activity.appUpdateManager;
         // Result comes back to the activity under request code 555.
         appUpdateManager.startUpdateFlowForResult(appUpdateInfo2, AppUpdateType.IMMEDIATE, activity, 555);
       } catch (IntentSender.SendIntentException e) {

@@ -43,8 +43,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     public int splashDelayMs = 2000;
     public Context context;
-    public AppOpenAd.AppOpenAdLoadCallback interstitialAd;
-    public AppOpenAd adManager = null;
+    public AppOpenAd.AppOpenAdLoadCallback appOpenAdLoadCallback;
+    public AppOpenAd appOpenAd = null;
 
     /**
      * Posts the package name as JSON to the backend through a request queue built and started here
@@ -117,10 +117,10 @@ public class SplashActivity extends AppCompatActivity {
         // Without a network, StartActivity opens after the delay and the app-open ad is skipped.
         if (AppUtils.isNetworkAvailable(SplashActivity.this)) {
             try {
-                this.interstitialAd = new AppOpenAdLoadListener(SplashActivity.this);
+                this.appOpenAdLoadCallback = new AppOpenAdLoadListener(SplashActivity.this);
                 String adId = AdClass.getAppOpenAdId(this);
                 AdRequest.Builder request = new AdRequest.Builder();
-                AppOpenAd.load(this, adId, new AdRequest(request), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.interstitialAd);
+                AppOpenAd.load(this, adId, new AdRequest(request), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.appOpenAdLoadCallback);
             } catch (Exception e) {
                 Log.v("===catch", String.valueOf(e.getMessage()));
                 openStartScreen(false);

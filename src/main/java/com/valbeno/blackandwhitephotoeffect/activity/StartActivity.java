@@ -34,14 +34,14 @@ import java.util.concurrent.Executor;
  */
 public class StartActivity extends AppCompatActivity {
 
-    public AppUpdateManager reviewManager;
+    public AppUpdateManager appUpdateManager;
     public static final int noRequestCode = 0;
     public AppUpdateStateListener updateListener;
 
-    public final void requestReview() {
+    public final void checkForUpdate() {
         // Each call builds a new request task; the success and failure listeners are attached to
         // that task only.
-        Task<AppUpdateInfo> request = reviewManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> request = appUpdateManager.getAppUpdateInfo();
         StartUpdateResultListener successListener = new StartUpdateResultListener(this);
         // Both listeners run on the same executor, so success and failure are handled in one
         // place.
@@ -66,14 +66,14 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         Context applicationContext = getApplicationContext();
-        // reviewManager must be set before requestReview, which dereferences it straight away.
-        reviewManager = AppUpdateManagerFactory.create(applicationContext);
+        // appUpdateManager must be set before checkForUpdate, which dereferences it straight away.
+        appUpdateManager = AppUpdateManagerFactory.create(applicationContext);
 
-        requestReview();
+        checkForUpdate();
 
 
         updateListener = new AppUpdateStateListener(this);
-        reviewManager.registerListener(updateListener);
+        appUpdateManager.registerListener(updateListener);
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,10 +128,10 @@ public class StartActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 555 is handled. A result that is neither cancel nor OK starts
-        // requestReview again.
+        // checkForUpdate again.
         if (requestCode == 555){
             if (resultCode != RESULT_CANCELED && resultCode != RESULT_OK){
-                requestReview();
+                checkForUpdate();
             }
         }
     }

@@ -36,12 +36,12 @@ public class InAppUpdateTest {
         StartActivity start = launch();
         FakeAppUpdateManager manager = fakeManager(start);
         manager.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
-        start.requestReview();
+        start.checkForUpdate();
         idle();
         assertFalse(manager.isImmediateFlowVisible() || manager.isConfirmationDialogVisible());
 
         manager.setUpdateAvailable(2);
-        start.requestReview();
+        start.checkForUpdate();
         idle();
         assertTrue(manager.isImmediateFlowVisible());
         assertEquals(Integer.valueOf(AppUpdateType.IMMEDIATE), manager.getTypeForUpdateInProgress());
@@ -66,8 +66,8 @@ public class InAppUpdateTest {
 
         // A check that finds the download done offers it as well; its snackbar replaces the first.
         StartActivity other = launch();
-        other.reviewManager = manager;
-        other.requestReview();
+        other.appUpdateManager = manager;
+        other.checkForUpdate();
         idle();
         assertEquals("New app is ready!", snackbarText(other));
         assertNull(start.findViewById(com.google.android.material.R.id.snackbar_text));
@@ -90,7 +90,7 @@ public class InAppUpdateTest {
     /** Stands in for the Play update service as StartActivity.onCreate joins it. */
     private static FakeAppUpdateManager fakeManager(StartActivity start) {
         FakeAppUpdateManager manager = new FakeAppUpdateManager(start);
-        start.reviewManager = manager;
+        start.appUpdateManager = manager;
         manager.registerListener(start.updateListener);
         return manager;
     }

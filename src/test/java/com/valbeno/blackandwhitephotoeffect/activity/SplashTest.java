@@ -43,7 +43,7 @@ public class SplashTest {
     public void backendErrorStillLoadsAdsAndOpensStartAfterTheDelay() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, main).setup().get();
-        for (int i = 0; i < 300 && splash.interstitialAd == null; i++) {
+        for (int i = 0; i < 300 && splash.appOpenAdLoadCallback == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
